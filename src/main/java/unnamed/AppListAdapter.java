@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public final class AppListAdapter extends ArrayAdapter<AppInfoItem> {
+    public Activity activity;
+
+    public AppListAdapter(Activity a, ArrayList<AppInfoItem> apps) {
+        super(a, R.layout.app_list_item, apps);
+        activity = a;
+    }
+
+    @Override
+    public final View getView(int position, View view, ViewGroup parent) {
+        LayoutInflater inflater = activity.getLayoutInflater();
+        if (view == null) {
+            view = inflater.inflate(R.layout.app_list_item, null);
+        }
+        ImageView imgIcon = (ImageView)view.findViewById(2131296507);
+        TextView txtName = (TextView)view.findViewById(2131296994);
+        TextView btnRemove = (TextView)view.findViewById(2131297046);
+        AppInfoItem app = getItem(position);
+        imgIcon.setImageDrawable(app.icon);
+        txtName.setText(app.label);
+        // A new icon listener and a new remove listener with this row's position are set on every
+        // bind, because recycled views change position.
+        imgIcon.setOnClickListener(new IconClickListener(this));
+        btnRemove.setOnClickListener(new RowClickListener(this, position, parent));
+        return view;
+    }
+
+    public final void startRemoveAnimation(int position, ViewGroup parent) {
+        // The row animates first. RemoveAnimationListener removes the item and requests the
+        // uninstall when the animation ends.
+        Animation anim = AnimationUtils.loadAnimation(activity, R.anim.list_item_move);
+        anim.setAnimationListener(
+                new RemoveAnimationListener(this, position, parent));
+        parent.getChildAt(position).startAnimation(anim);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Starts the removal animation for the row it was bound to. Its position is fixed when the row is
+ * bound.
+ */
+final class AppRemoveClickListener implements android.view.View.OnClickListener {
+	final AppListAdapter2 adapter;
+	final int position;
+	final ViewGroup parent;
+
+	AppRemoveClickListener(AppListAdapter2 appListAdapter, int i, ViewGroup viewgroup) {
+		adapter = appListAdapter;
+		position = i;
+		parent = viewgroup;
+	}
+
+	public final void onClick(View view) {
+		adapter.animateRemove(position, parent);
+	}
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public final class AppSizeAdapter extends ArrayAdapter<FileItem> {
+    ArrayList<FileItem> items;
+    Activity activity;
+    long totalSize;
+
+    protected AppSizeAdapter() {
+        // Built with a null context and no items. items and activity must be set before getView
+        // runs.
+        super(null, 0);
+    }
+
+    @Override
+    public final View getView(int position, View view, ViewGroup parent) {
+        LayoutInflater inflater = activity.getLayoutInflater();
+        if (view == null) {
+            view = inflater.inflate(R.layout.browser_file_list_item, null);
+        }
+        TextView txtValue = (TextView)view.findViewById(R.id.txt_value);
+        TextView txtName = (TextView)view.findViewById(2131296979);
+        ImageView imgIcon = (ImageView)view.findViewById(2131296505);
+        CheckBox chkSelect = (CheckBox)view.findViewById(R.id.chk_select);
+        FileItem file = items.get(position);
+        PackageManager packageManager = activity.getPackageManager();
+        // Reads the package file on every bind.
+        PackageInfo packageInfo =
+                packageManager.getPackageArchiveInfo(file.file.getAbsolutePath(), 1);
+        // A file that is not a readable package archive leaves the icon unchanged.
+        if (packageInfo != null) {
+            ApplicationInfo appInfo = packageInfo.applicationInfo;
+            int sdkInt = Build.VERSION.SDK_INT;
+            imgIcon.setImageDrawable(appInfo.loadIcon(activity.getPackageManager()));
+        }
+        txtValue.setText(DurationFormatter.format(file.size));
+        txtName.setText(file.name);
+        // Replacing the listener on every bind ties a recycled checkbox to the item now shown.
+        chkSelect.setOnCheckedChangeListener(
+                new CheckedChangeListener(this, file));
+        return view;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+import com.rendatra.ui.activity.CleanActivity;
+
+/**
+ * Animates the layout's children one per tick, last index first, then starts the intro animation
+ * once lastIndex drops below zero.
+ */
+public final class ChildAnimationRunner
+        implements Runnable {
+    final CleanActivity activity;
+    final LinearLayout layout;
+    final Handler handler;
+
+    public ChildAnimationRunner(CleanActivity paramCleanActivity, LinearLayout paramLinearLayout, Handler paramHandler) {
+        this.activity = paramCleanActivity;
+        this.layout = paramLinearLayout;
+        this.handler = paramHandler;
+    }
+
+    public final void run() {
+        if (this.activity.lastIndex >= 0) {
+            // Animate the children one by one, from the last to the first
+            View localView = this.layout.getChildAt(this.activity.lastIndex--);
+            Animation localAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), 2130772004);
+            localAnimation.setAnimationListener(new ChildAnimationListener(this));
+            localView.startAnimation(localAnimation);
+            // Reposts itself every 50 ms, so with four children the first child starts 150 ms
+            // before the last.
+            this.handler.postDelayed(this, 50L);
+        } else {
+            // Also reached on the first run if lastIndex is already negative, in which case no
+            // child animates.
+            this.activity.scanStarted = true;
+            CleanActivity.startIntroAnimation(this.activity);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.rendatra.ui.activity.CleanActivity;
+import com.google.android.gms.ads.NativeExpressAdView;
+
+public final class CleanAdLoadListener extends AdListenerAdapter {
+    final CleanActivity activity;
+    final NativeExpressAdView adView;
+
+    public CleanAdLoadListener(CleanActivity activity, NativeExpressAdView adView) {
+        this.activity = activity;
+        this.adView = adView;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        super.onAdLoaded();
+        Log.e("AD", "OnLoaded");
+        // 0 is View.VISIBLE, so the ad view appears only once content has loaded.
+        this.adView.setVisibility(0);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+        // 8 is View.GONE, so a failed ad takes no layout space; i is the error code.
+        this.adView.setVisibility(8);
+        Log.e("AD", "OnLoaded Faild: " + i);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rendatra.ui.activity.CleanActivity;
+import com.rendatra.ui.activity.MainActivity;
+
+public final class CleanButtonClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    public CleanButtonClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        final Intent intent = new Intent(activity.getApplicationContext(), CleanActivity.class);
+        // Clock parity picks the path, so about half of clicks try the ad first.
+        if (System.currentTimeMillis() % 2 == 0) {
+            if (activity.adManager != null && activity.adManager.a.a()) {
+                // Stored before the ad shows; MainAdListener starts it when the ad closes. Unlike
+                // scan, no "total" extra is added.
+                activity.pendingIntent = intent;
+                activity.adManager.a();
+            } else {
+                activity.startActivity(intent);
+            }
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.rendatra.ui.activity.CleanActivity;
+import com.hookedonplay.decoviewlib.DecoView;
+
+public final class DecoAnimationListener implements AnimationCallback {
+    final CleanActivity activity;
+    final DecoView view;
+
+    public DecoAnimationListener(CleanActivity cleanActivity, DecoView decoView) {
+        this.activity = cleanActivity;
+        this.view = decoView;
+    }
+
+    @Override
+    public final void onAnimationEnd() {
+        // 8 is View.GONE, so the chart leaves the layout once its animation ends.
+        this.view.setVisibility(8);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.rendatra.ui.activity.ScanFileActivity;
+import com.google.android.gms.ads.NativeExpressAdView;
+
+public final class FileAdBannerListener extends AdListenerAdapter {
+    final NativeExpressAdView adView;
+    final com.rendatra.ui.activity.ScanFileActivity activity;
+
+    public FileAdBannerListener(ScanFileActivity scanFileActivity, NativeExpressAdView adView) {
+        this.activity = scanFileActivity;
+        this.adView = adView;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        super.onAdLoaded();
+        Log.e("AD", "OnLoaded");
+        // VISIBLE (0) on load. On failure it becomes GONE (8), so a failed ad leaves no blank
+        // space.
+        this.adView.setVisibility(0);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        this.adView.setVisibility(8);
+        Log.e("AD", "OnLoaded Faild: " + errorCode);
+    }
+}

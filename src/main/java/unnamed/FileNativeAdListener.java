@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+import com.rendatra.ui.activity.ScanFileActivity;
+
+/**
+ * Logs native ad events and falls back to a banner ad when loading fails.
+ */
+public final class FileNativeAdListener implements NativeAdListener {
+    final com.rendatra.ui.activity.ScanFileActivity activity;
+
+    public FileNativeAdListener(ScanFileActivity scanFileActivity) {
+        this.activity = scanFileActivity;
+    }
+
+    @Override
+    public final void onMediaDownloaded(Ad ad) {
+        Log.e(ScanFileActivity.getPlacementTag(this.activity), "Native ad finished downloading all assets.");
+    }
+
+    @Override
+    public final void onError(Ad ad, AdError adError) {
+        Log.e(ScanFileActivity.getPlacementTag(this.activity), "Native ad failed to load: " + adError.getErrorMessage());
+        // Any load error switches to the banner ad.
+        ScanFileActivity.loadBannerAd(this.activity);
+    }
+
+    @Override
+    public final void onAdLoaded(Ad ad) {
+        Log.d(ScanFileActivity.getPlacementTag(this.activity), "Native ad is loaded and ready to be displayed!");
+        // The identity check ignores callbacks for any ad except the activity's current one, so a
+        // stale load never shows. Media download starts before the ad is shown.
+        if (ScanFileActivity.getNativeAd(this.activity) != null && ScanFileActivity.getNativeAd(this.activity) == ad) {
+            ScanFileActivity.getNativeAd(this.activity).downloadMedia();
+            ScanFileActivity.showNativeAd(this.activity, ScanFileActivity.getNativeAd(this.activity));
+        }
+    }
+
+    @Override
+    public final void onAdClicked(Ad ad) {
+        Log.d(ScanFileActivity.getPlacementTag(this.activity), "Native ad clicked!");
+    }
+
+    @Override
+    public final void onLoggingImpression(Ad ad) {
+        Log.d(ScanFileActivity.getPlacementTag(this.activity), "Native ad impression logged!");
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.rendatra.ui.activity.ScanActivity;
+
+public final class HideAppInfoListener implements Animation.AnimationListener {
+    final com.rendatra.ui.activity.ScanActivity activity;
+
+    public HideAppInfoListener(ScanActivity scanActivity) {
+        this.activity = scanActivity;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    /**
+     * Hidden with INVISIBLE (4), not GONE, so the layout keeps its space after the animation ends.
+     */
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        this.activity.layoutAppInfo.setVisibility(4);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+}

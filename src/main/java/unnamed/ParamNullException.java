@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ParamNullException extends NullPointerException {
+
+    public ParamNullException() {
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.rendatra.ui.activity.ScanActivity;
+
+public final class ScanBackClickListener implements View.OnClickListener {
+
+    final ScanActivity activity;
+
+    public ScanBackClickListener(ScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Sends the click through the same path as the system back key.
+        activity.onBackPressed();
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ScanListener {
+
+	void onAppFound(AppInfo info);
+
+	void onAppScanned(AppInfo info);
+
+	void onScanStart();
+}

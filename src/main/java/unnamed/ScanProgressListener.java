@@ -1,0 +1,15 @@
+package unnamed;
+
+final class ScanProgressListener implements ScanCallback {
+    final ScanRunnable task;
+
+    ScanProgressListener(ScanRunnable scanRunnable) {
+        this.task = scanRunnable;
+    }
+
+    @Override
+    public final void onScanResult(int i) {
+        // Stores the reported level into the activity's shared scanResult object.
+        this.task.activity.scanResult.riskLevel = i;
+    }
+}

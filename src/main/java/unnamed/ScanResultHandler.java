@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+
+import com.rendatra.ui.activity.AutoScanActivity;
+
+public final class ScanResultHandler extends Handler {
+    final AutoScanActivity activity;
+
+    public ScanResultHandler(AutoScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        super.handleMessage(message);
+        // 8 is View.GONE and 0 is View.VISIBLE, so the scanning layout is swapped for the result
+        // layout.
+        this.activity.scanningLayout.setVisibility(8);
+        this.activity.resultLayout.setVisibility(0);
+        // virusName must be non-null. Non-empty shows the virus name and turns the button into an
+        // uninstall action.
+        if (this.activity.scanResult.virusName.length() > 0) {
+            this.activity.statusText.setText("Virus: " + this.activity.scanResult.virusName);
+            this.activity.actionButton.setBackgroundResource(R.drawable.btn_scan_warning);
+            this.activity.actionButton.setText(this.activity.getString(R.string.uninstall));
+        } else {
+            this.activity.statusText.setTextColor(Color.parseColor("#2196F3"));
+            this.activity.statusText.setText(this.activity.getString(R.string.ok));
+            this.activity.actionButton.setBackgroundResource(R.drawable.btn_scan_ok);
+            this.activity.actionButton.setText(this.activity.getString(R.string.finish));
+        }
+        // The ad view is revealed only once scanFinished is set, whatever the message code.
+        if (this.activity.scanFinished) {
+            this.activity.adView.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.rendatra.ui.activity.ScanActivity;
+
+public final class SecuritySettingsClickListener2 implements View.OnClickListener {
+    final com.rendatra.ui.activity.ScanActivity activity;
+
+    public SecuritySettingsClickListener2(ScanActivity scanActivity) {
+        this.activity = scanActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Opens the system security settings. Request code 0 is what the activity's result
+        // callback receives.
+        this.activity.startActivityForResult(new Intent("android.settings.SECURITY_SETTINGS"), 0);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+final class SpeedChainFadeListener implements Animation.AnimationListener {
+    final SpeedFadeListener fadeListener;
+
+    SpeedChainFadeListener(SpeedFadeListener speedFadeListener) {
+        this.fadeListener = speedFadeListener;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    /**
+     * Last step of the chain: shows and animates the text, then the layout found through
+     * ActivityHolder.
+     */
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        TextView textView = (TextView) this.fadeListener.activity.findViewById(2131297032);
+        // Made VISIBLE (0) before animating so that the animation can be seen.
+        textView.setVisibility(0);
+        textView.startAnimation(AnimationUtils.loadAnimation(this.fadeListener.activity.getApplicationContext(), 2130772019));
+        ActivityHolder holder = new ActivityHolder(this.fadeListener.activity.activity);
+        RelativeLayout relativeLayout = (RelativeLayout) holder.activity.findViewById(2131296656);
+        relativeLayout.setVisibility(0);
+        relativeLayout.startAnimation(AnimationUtils.loadAnimation(holder.activity, 2130772000));
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+}

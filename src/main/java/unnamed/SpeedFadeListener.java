@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.rendatra.ui.activity.SpeedActivity;
+
+public final class SpeedFadeListener implements Animation.AnimationListener {
+    final com.rendatra.ui.activity.SpeedActivity activity;
+    final ImageView view;
+
+    public SpeedFadeListener(SpeedActivity speedActivity, ImageView imageView) {
+        this.activity = speedActivity;
+        this.view = imageView;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    /**
+     * First step of the fade chain: hide this view with INVISIBLE (4), then fade in the next
+     * image.
+     */
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        this.view.setVisibility(4);
+        ImageView imageView = (ImageView) this.activity.findViewById(2131296498);
+        imageView.setVisibility(0);
+        Animation fadeInAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), 2130771994);
+        imageView.startAnimation(fadeInAnimation);
+        // The listener is set after the animation starts. It still gets the end callback because
+        // the animation runs on later frames.
+        fadeInAnimation.setAnimationListener(new SpeedChainFadeListener(this));
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+}

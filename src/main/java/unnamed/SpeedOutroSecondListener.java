@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+final class SpeedOutroSecondListener implements Animation.AnimationListener {
+    final SpeedOutroAnimListener parent;
+
+    SpeedOutroSecondListener(SpeedOutroAnimListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    /**
+     * GONE frees the view's layout space, unlike the INVISIBLE used by the first outro listener.
+     */
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        this.parent.activity.findViewById(2131296652).setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+}

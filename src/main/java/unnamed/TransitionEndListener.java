@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.animation.Animation;
+
+final class TransitionEndListener implements Animation.AnimationListener {
+    final TimeTextAnimator parent;
+
+    TransitionEndListener(TimeTextAnimator parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    /**
+     * Bar colours change only after the entry animation ends. setStatusBarColor and
+     * setNavigationBarColor exist from API 21, so older devices keep their colours.
+     */
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            this.parent.activity.getWindow().setNavigationBarColor(this.parent.activity.getResources().getColor(2131099684));
+            this.parent.activity.getWindow().setStatusBarColor(this.parent.activity.getResources().getColor(2131099684));
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+}

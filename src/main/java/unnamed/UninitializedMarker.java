@@ -1,0 +1,19 @@
+package unnamed;
+
+final class UninitializedMarker {
+    public static UninitializedMarker UNINITIALIZED;
+
+    static
+
+    {
+        new UninitializedMarker();
+    }
+
+    private UninitializedMarker(){
+        this.UNINITIALIZED=this;
+    }
+
+
+
+
+}

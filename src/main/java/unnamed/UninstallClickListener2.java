@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+final class UninstallClickListener2 implements View.OnClickListener {
+
+    final UninstallAdapter adapter;
+    final int position;
+    final ViewGroup parent;
+
+    UninstallClickListener2(UninstallAdapter adapter, int position, ViewGroup parent) {
+        this.adapter = adapter;
+        this.position = position;
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only animates the row. Removal and uninstall happen when the animation ends.
+        Animation anim = AnimationUtils.loadAnimation(adapter.activity, R.anim.list_item_move);
+        anim.setAnimationListener(
+                new UninstallAnimationListener(adapter, position, parent));
+        parent.getChildAt(position).startAnimation(anim);
+    }
+}
