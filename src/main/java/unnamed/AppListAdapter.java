@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rendatra.R;
 import java.util.ArrayList;
 
 public final class AppListAdapter extends ArrayAdapter<AppInfoItem> {

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rendatra.R;
 import java.util.ArrayList;
 
 public final class AppSizeAdapter extends ArrayAdapter<FileItem> {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import com.rendatra.R;
 
 /**
  * Keeps the adapter's running total of selected bytes and shows it in the activity.

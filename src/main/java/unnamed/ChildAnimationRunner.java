@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.CleanActivity;
 
 /**
@@ -28,7 +29,7 @@ public final class ChildAnimationRunner
         if (this.activity.lastIndex >= 0) {
             // Animate the children one by one, from the last to the first
             View localView = this.layout.getChildAt(this.activity.lastIndex--);
-            Animation localAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), 2130772004);
+            Animation localAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.child_slide_out);
             localAnimation.setAnimationListener(new ChildAnimationListener(this));
             localView.startAnimation(localAnimation);
             // Reposts itself every 50 ms, so with four children the first child starts 150 ms

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.rendatra.R;
 import com.rendatra.ui.adapters.expandList.SecondLevelExpandableListView;
 
 import java.util.List;

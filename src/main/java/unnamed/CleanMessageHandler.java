@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.CleanActivity;
 
 public final class CleanMessageHandler extends Handler {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import com.rendatra.R;
 import com.rendatra.ui.custom.CustomDialogDistrusfulItem.Listener;
 
 /**

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.CleanActivity;
 
 /**

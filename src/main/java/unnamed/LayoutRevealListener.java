@@ -5,6 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.CleanActivity;
 
 /**
@@ -26,7 +27,7 @@ public final class LayoutRevealListener
 
 
     public final void onAnimationEnd(Animation paramAnimation) {
-        Animation localAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), 2130772018);
+        Animation localAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.layout_reveal);
         LinearLayout localLinearLayout =  (LinearLayout) this.activity.findViewById(2131296658);
         // Made visible before the animation starts so that the animation is drawn.
         localLinearLayout.setVisibility(View.VISIBLE);

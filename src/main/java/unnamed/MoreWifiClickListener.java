@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Toast;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.MoreActivity;
 import com.rendatra.ui.activity.ScanWifiActivity;
 

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.rendatra.R;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.CleanActivity;
 
 public final class ProgressAnimRunnable implements Runnable {

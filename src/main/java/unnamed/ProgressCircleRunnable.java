@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.CleanActivity;
 
 public final class ProgressCircleRunnable implements Runnable {

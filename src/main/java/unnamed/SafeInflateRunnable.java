@@ -8,6 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.SafeActivity;
 import com.google.android.gms.ads.NativeExpressAdView;
 

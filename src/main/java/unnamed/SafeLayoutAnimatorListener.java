@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.SafeActivity;
 
 final class SafeLayoutAnimatorListener implements Animator.AnimatorListener {

@@ -9,6 +9,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.ScanActivity;
 
 public final class ScanAppHandler extends Handler {
@@ -34,7 +35,7 @@ public final class ScanAppHandler extends Handler {
         try {
             Drawable appDrawable = this.activity.getPackageManager().getApplicationIcon(appPkgStr);
             this.activity.imageIconApp.setImageDrawable(appDrawable);
-            Animation fadeAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), 2130772014);
+            Animation fadeAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.icon_fade);
             this.activity.imageIconApp.startAnimation(fadeAnimation);
         } catch (PackageManager.NameNotFoundException e) {
             ErrorReporter.report(e);

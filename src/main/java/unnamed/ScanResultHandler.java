@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.AutoScanActivity;
 
 public final class ScanResultHandler extends Handler {

@@ -4,6 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.rendatra.R;
 
 final class SpeedChainFadeListener implements Animation.AnimationListener {
     final SpeedFadeListener fadeListener;
@@ -25,11 +26,11 @@ final class SpeedChainFadeListener implements Animation.AnimationListener {
         TextView textView = (TextView) this.fadeListener.activity.findViewById(2131297032);
         // Made VISIBLE (0) before animating so that the animation can be seen.
         textView.setVisibility(0);
-        textView.startAnimation(AnimationUtils.loadAnimation(this.fadeListener.activity.getApplicationContext(), 2130772019));
+        textView.startAnimation(AnimationUtils.loadAnimation(this.fadeListener.activity.getApplicationContext(), R.anim.text_fade_in));
         ActivityHolder holder = new ActivityHolder(this.fadeListener.activity.activity);
         RelativeLayout relativeLayout = (RelativeLayout) holder.activity.findViewById(2131296656);
         relativeLayout.setVisibility(0);
-        relativeLayout.startAnimation(AnimationUtils.loadAnimation(holder.activity, 2130772000));
+        relativeLayout.startAnimation(AnimationUtils.loadAnimation(holder.activity, R.anim.reveal_up));
     }
 
     @Override

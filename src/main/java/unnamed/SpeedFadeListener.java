@@ -4,6 +4,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.SpeedActivity;
 
 public final class SpeedFadeListener implements Animation.AnimationListener {
@@ -28,7 +29,7 @@ public final class SpeedFadeListener implements Animation.AnimationListener {
         this.view.setVisibility(4);
         ImageView imageView = (ImageView) this.activity.findViewById(2131296498);
         imageView.setVisibility(0);
-        Animation fadeInAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), 2130771994);
+        Animation fadeInAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.fade_in);
         imageView.startAnimation(fadeInAnimation);
         // The listener is set after the animation starts. It still gets the end callback because
         // the animation runs on later frames.

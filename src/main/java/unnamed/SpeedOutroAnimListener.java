@@ -3,6 +3,7 @@ package unnamed;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.SpeedActivity;
 import com.rendatra.ui.activity.effects.SmokeLayout;
 
@@ -30,10 +31,10 @@ public final class SpeedOutroAnimListener implements Animation.AnimationListener
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        Animation animation2 = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), 2130772007);
+        Animation animation2 = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.outro_first);
         animation2.setAnimationListener(new SpeedOutroFirstListener(this));
         this.activity.findViewById(2131296497).startAnimation(animation2);
-        Animation loadAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), 2130772008);
+        Animation loadAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.outro_second);
         loadAnimation.setAnimationListener(new SpeedOutroSecondListener(this));
         this.activity.findViewById(2131296652).startAnimation(loadAnimation);
     }

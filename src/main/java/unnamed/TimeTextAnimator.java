@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.rendatra.R;
 
 /**
  * All the work happens in the constructor: it shows and animates the layout, then fills in the
@@ -20,7 +21,7 @@ public final class TimeTextAnimator {
         this.timeMillis = j;
         RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(2131296620);
         relativeLayout.setVisibility(0);
-        Animation loadAnimation = AnimationUtils.loadAnimation(this.activity, 2130772000);
+        Animation loadAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.reveal_up);
         relativeLayout.startAnimation(loadAnimation);
         // The animation only runs on a later frame, so a listener set here still receives the end
         // callback.
@@ -30,6 +31,6 @@ public final class TimeTextAnimator {
         textView.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/SanFrancisco.ttf"));
         // The text is CacheUtil.formatSize applied to the value passed in.
         textView.setText(CacheUtil.formatSize(this.timeMillis));
-        AnimationUtils.loadAnimation(this.activity, 2130771995);
+        AnimationUtils.loadAnimation(this.activity, R.anim.clean_title_in);
     }
 }

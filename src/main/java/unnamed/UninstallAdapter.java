@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rendatra.R;
 import java.util.ArrayList;
 
 public final class UninstallAdapter extends ArrayAdapter<AppInfoItem> {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import com.rendatra.R;
 
 final class UninstallClickListener2 implements View.OnClickListener {
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.rendatra.R;
 import java.util.ArrayList;
 
 /**

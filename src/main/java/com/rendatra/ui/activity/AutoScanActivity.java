@@ -62,7 +62,7 @@ public class AutoScanActivity extends AppCompatActivity {
         setContentView(R.layout.auto_scan_activity);
         NativeExpressAdView nativeAdView = (NativeExpressAdView) findViewById(R.id.main_ad);
         nativeAdView.setAdListener(new ScanAdLoadListener(this, nativeAdView));
-        nativeAdView.a(new AdRequestBuilder()
+        nativeAdView.loadAd(new AdRequestBuilder()
                 .addTestDevice("TEST_DEVICE_ID_PLACEHOLDER")
                 .build());
         // init layout:

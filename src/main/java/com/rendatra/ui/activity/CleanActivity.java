@@ -76,6 +76,7 @@ import unnamed.ProgressAnimRunnable;
 import unnamed.ScanResultListener;
 import unnamed.SeriesBuilder;
 import unnamed.StorageScanRunnable;
+import com.rendatra.R;
 
 /**
  * Screen that scans storage, shows the results in five expandable groups and runs the clean.
@@ -450,10 +451,10 @@ public class CleanActivity extends Activity {
         textView.setTypeface(Typeface.createFromAsset(cleanActivity.getAssets(), "fonts/SanFrancisco.ttf"));
 
         cleanActivity.findViewById(2131296615).setVisibility(View.VISIBLE);
-        Animation loadAnimation = AnimationUtils.loadAnimation(cleanActivity.getApplicationContext(), 2130771995);
+        Animation loadAnimation = AnimationUtils.loadAnimation(cleanActivity.getApplicationContext(), R.anim.clean_title_in);
 
         cleanActivity.findViewById(2131296617).startAnimation(loadAnimation);
-        loadAnimation = AnimationUtils.loadAnimation(cleanActivity.getApplicationContext(), 2130771999);
+        loadAnimation = AnimationUtils.loadAnimation(cleanActivity.getApplicationContext(), R.anim.clean_detail_in);
 
         cleanActivity.findViewById(2131296618).startAnimation(loadAnimation);
         loadAnimation.setAnimationListener(new LayoutRevealListener(cleanActivity));
@@ -609,7 +610,7 @@ public class CleanActivity extends Activity {
         // The listener is attached before the request so the load result reaches it.
         nativeExpressAdView.setAdListener(new CleanAdLoadListener(cleanActivity, nativeExpressAdView));
 
-        nativeExpressAdView.a(new AdRequestBuilder().a("YOUR_TEST_DEVICE_ID").a());
+        nativeExpressAdView.loadAd(new AdRequestBuilder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
     }
 
     public static NativeAd getNativeAd(CleanActivity cleanActivity) {

@@ -33,9 +33,9 @@ public class ListAppTrustActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131427361);
         ListView listView = (ListView) findViewById(2131296681);
-        c().a().a(true);
-        c().a();
-        c().a().a(2131689926);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar();
+        getSupportActionBar().setTitle(2131689926);
         activityRef = this;
         PackageDatabaseHelper helper = PackageDatabaseHelper.getInstance(getApplicationContext());
 

@@ -22,6 +22,7 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
+import com.rendatra.R;
 import com.rendatra.ui.activity.result.ScanFileResultActivity;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -44,7 +45,7 @@ import unnamed.AppCleanDatabase;
 import unnamed.ApkInfo;
 import unnamed.AppScanner;
 import unnamed.CryptoUtil;
-import unnamed.ContextHelper;
+import android.support.v4.content.ContextCompat;
 import unnamed.ErrorReporter;
 import unnamed.FileAdBannerListener;
 import unnamed.FileImageAdjustListener;
@@ -223,14 +224,14 @@ public class ScanFileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            getWindow().setStatusBarColor(ContextHelper.getColor(this, android.R.color.transparent));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         }
         setContentView(R.layout.activity_scan);
         ScanFileResultActivity.results = new ArrayList<>();
         ScanFileResultActivity.scanCount = 0;
         final CircularProgressView progressView = (CircularProgressView) findViewById(
                 R.id.progress_view);
-        progressView.a();
+        progressView.startAnimation();
         titleView = (TextView) findViewById(R.id.text_progress_title);
         statusView = (TextView) findViewById(R.id.text_virus_status);
         statusView.setOnClickListener(new FileScanClickListener(this));

@@ -17,6 +17,7 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
+import com.rendatra.R;
 import com.rendatra.ui.activity.result.ScanWifiResultActivity;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdRequestBuilder;
-import unnamed.ContextHelper;
+import android.support.v4.content.ContextCompat;
 import unnamed.WifiAdBannerListener;
 import unnamed.WifiImageAdjustListener;
 import unnamed.WifiNativeAdListener;
@@ -105,7 +106,7 @@ public class ScanWifiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 21) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            getWindow().setStatusBarColor(ContextHelper.getColor(this, android.R.color.transparent));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, android.R.color.transparent));
         }
         setContentView(R.layout.activity_wifi);
         AdSettings.addTestDevice("YOUR_FAN_TEST_DEVICE_ID");
@@ -114,7 +115,7 @@ public class ScanWifiActivity extends AppCompatActivity {
         nativeAd.loadAd(NativeAdBase.MediaCacheFlag.NONE);
         final CircularProgressView progressView = (CircularProgressView) findViewById(
                 R.id.progress_view);
-        progressView.a();
+        progressView.startAnimation();
         titleView = (TextView) findViewById(R.id.text_progress_title);
         statusView = (TextView) findViewById(R.id.text_virus_status);
         statusView.setOnClickListener(new WifiScanClickListener(this));

@@ -29,6 +29,7 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
+import com.rendatra.R;
 import com.rendatra.ui.activity.effects.SmokeLayout;
 import com.rendatra.ui.activity.effects.SpiralMoveAppLayout;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -42,7 +43,7 @@ import unnamed.AdRequestBuilder;
 import unnamed.AppInfo;
 import unnamed.AppPrefs;
 import unnamed.AppScanner;
-import unnamed.ContextHelper;
+import android.support.v4.content.ContextCompat;
 import unnamed.SpeedAdBannerListener;
 import unnamed.SpeedAnimEndListener;
 import unnamed.SpeedBackClickListener;
@@ -216,7 +217,7 @@ public class SpeedActivity extends BaseActivity {
         layoutRoot = (RelativeLayout) findViewById(R.id.rl_root);
         activity = this;
         for (int i = 0; i < 5; i++) {
-            drawables[i] = ContextHelper.getDrawable(this, R.drawable.ic_launcher_background);
+            drawables[i] = ContextCompat.getDrawable(this, R.drawable.ic_launcher_background);
         }
         smokeLayout = (SmokeLayout) findViewById(R.id.smoke_layout);
         smokeLayout.setDrawables(drawables);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welrilio.sap.R;
 import com.welrilio.sap.browser.Sap_QRCodeListActivity;
-import com.welrilio.sap.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welrilio.sap.utils.Sap_Func;
 import com.welrilio.sap.vo.QRCodeObject;
 

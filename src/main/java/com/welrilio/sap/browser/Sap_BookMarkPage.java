@@ -21,7 +21,7 @@ import com.welrilio.sap.browser.utils.Sap_HistoryItem;
 import com.welrilio.sap.browser.utils.Sap_List_Dialog;
 import com.welrilio.sap.browser.utils.Sap_Utils;
 import com.welrilio.sap.browser.utils.Sap_WebEdit_Dialog;
-import com.welrilio.sap.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welrilio.sap.utils.Sap_Func;
 import com.welrilio.sap.utils.Sap_Toast;
 

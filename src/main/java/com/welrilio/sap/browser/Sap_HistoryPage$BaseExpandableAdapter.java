@@ -9,10 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welrilio.sap.R$drawable;
-import com.welrilio.sap.R$id;
-import com.welrilio.sap.R$layout;
-import com.welrilio.sap.R$string;
+import com.welrilio.sap.R;
 import com.welrilio.sap.browser.utils.Sap_HistoryItem;
 import com.welrilio.sap.utils.Sap_Func;
 import com.welrilio.sap.utils.Sap_Toast;
@@ -69,10 +66,10 @@ public class Sap_HistoryPage$BaseExpandableAdapter extends BaseExpandableListAda
 			holder = new Sap_HistoryPage$BaseExpandableAdapter$HistoryGroupViewHolder(this);
 
 			// group layout
-			view = inflater.inflate(R$layout.lay_sap_list_group, parent, false);
+			view = inflater.inflate(R.layout.lay_sap_list_group, parent, false);
 
-			holder.groupTitle = (TextView) view.findViewById(R$id.tv_group_title);
-			holder.groupArrowIcon = (View) view.findViewById(R$id.tv_group_expand);
+			holder.groupTitle = (TextView) view.findViewById(R.id.tv_group_title);
+			holder.groupArrowIcon = (View) view.findViewById(R.id.tv_group_expand);
 			
 			view.setTag(holder);
 		}
@@ -89,9 +86,9 @@ public class Sap_HistoryPage$BaseExpandableAdapter extends BaseExpandableListAda
 
 		// The arrow drawable follows the expansion state each time the header is rebound.
 		if (isExpanded) {
-			holder.groupArrowIcon.setBackgroundResource(R$drawable.list_fold);
+			holder.groupArrowIcon.setBackgroundResource(R.drawable.list_fold);
 		} else {
-			holder.groupArrowIcon.setBackgroundResource(R$drawable.list_open);
+			holder.groupArrowIcon.setBackgroundResource(R.drawable.list_open);
 		}
 		
 		return view;
@@ -136,17 +133,17 @@ public class Sap_HistoryPage$BaseExpandableAdapter extends BaseExpandableListAda
 			holder = new Sap_HistoryPage$BaseExpandableAdapter$HistoryChildViewHolder(this);
 			
 			// history layout inflate
-			view = inflater.inflate(R$layout.lay_sap_list_history, null);
+			view = inflater.inflate(R.layout.lay_sap_list_history, null);
 			// history title
-			holder.childTitle = (TextView) view.findViewById(R$id.tv_history_title);
+			holder.childTitle = (TextView) view.findViewById(R.id.tv_history_title);
 			// history url
-			holder.childUrl = (TextView) view.findViewById(R$id.tv_history_url);
+			holder.childUrl = (TextView) view.findViewById(R.id.tv_history_url);
 			// history image
-			holder.childThumbImg = (ImageView) view.findViewById(R$id.iv_history_img);
+			holder.childThumbImg = (ImageView) view.findViewById(R.id.iv_history_img);
 			// history bookmark layout
-			holder.childBookMarkLayout = (RelativeLayout) view.findViewById(R$id.list_history_lay3);
+			holder.childBookMarkLayout = (RelativeLayout) view.findViewById(R.id.list_history_lay3);
 			// history bookmark image
-			holder.childBookMarkImg = (View) view.findViewById(R$id.iv_history_star);
+			holder.childBookMarkImg = (View) view.findViewById(R.id.iv_history_star);
 			
 			view.setTag(holder);
 		}
@@ -163,10 +160,10 @@ public class Sap_HistoryPage$BaseExpandableAdapter extends BaseExpandableListAda
 	    // An address with no favicon URL gets the bundled logo. Otherwise the image loader fetches
 	    // it, with loading and fallback drawables.
 	    if (favicon.isEmpty()) {
-		    holder.childThumbImg.setImageResource(R$drawable.huvle_logo_sub);
+		    holder.childThumbImg.setImageResource(R.drawable.huvle_logo_sub);
 	    } else {
 	    	historyPage.mImageLoader.displayImage(favicon, holder.childThumbImg,
-	    			Sap_Func.getNoRoundOption(R$drawable.favicon_no_img, R$drawable.icon_loading));
+	    			Sap_Func.getNoRoundOption(R.drawable.favicon_no_img, R.drawable.icon_loading));
 	    }
 
 	    // history title
@@ -176,10 +173,10 @@ public class Sap_HistoryPage$BaseExpandableAdapter extends BaseExpandableListAda
 
 	    // history bookmark
 		if (getChild(groupPosition, childPosition).isCheckBookmarks() == true) {
-			holder.childBookMarkImg.setBackgroundResource(R$drawable.bookmark_icon01);
+			holder.childBookMarkImg.setBackgroundResource(R.drawable.bookmark_icon01);
 		} 
 		else {
-			holder.childBookMarkImg.setBackgroundResource(R$drawable.bookmark_icon02);
+			holder.childBookMarkImg.setBackgroundResource(R.drawable.bookmark_icon02);
 		}
 
 		// history bookmark layout
@@ -291,7 +288,7 @@ public class Sap_HistoryPage$BaseExpandableAdapter extends BaseExpandableListAda
 				// Emptying this list makes isDeleteHistory return false, so checkEmpty below shows
 				// the empty page.
 				historyPage.historyList.clear();
-				Sap_Toast.showToast(historyPage.mContext, R$string.message_clear_history);
+				Sap_Toast.showToast(historyPage.mContext, R.string.message_clear_history);
 				notifyDataSetChanged();
 			}
 		}

@@ -13,14 +13,12 @@ import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welrilio.sap.R$id;
-import com.welrilio.sap.R$layout;
-import com.welrilio.sap.R$string;
+import com.welrilio.sap.R;
 import com.welrilio.sap.browser.utils.Sap_BookmarkManager;
 import com.welrilio.sap.browser.utils.Sap_HistoryDatabaseHandler;
 import com.welrilio.sap.browser.utils.Sap_HistoryItem;
 import com.welrilio.sap.browser.utils.Sap_List_Dialog;
-import com.welrilio.sap.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welrilio.sap.utils.Sap_Toast;
 
 import java.text.SimpleDateFormat;
@@ -78,7 +76,7 @@ public class Sap_HistoryPage extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-		View view = inflater.inflate(R$layout.lay_sap_historybookmarks1, container, false);
+		View view = inflater.inflate(R.layout.lay_sap_historybookmarks1, container, false);
 
 		// Uses the parent view's context, so the fragment must be inflated into a non-null
 		// container.
@@ -105,9 +103,9 @@ public class Sap_HistoryPage extends Fragment {
 		// must touch both lists at the same index.
 		mChildList = new ArrayList<ArrayList<Sap_HistoryItem>>();
 
-		mHistoryEmptyLayout = (RelativeLayout)view.findViewById(R$id.history_empty_layout);
-		mHistoryEmptyTxt = (TextView)view.findViewById(R$id.lay_sap_empty_txt);
-		mHistoryEmptyTxt.setText(getResources().getString(R$string.sap_web_history_empty_msg));
+		mHistoryEmptyLayout = (RelativeLayout)view.findViewById(R.id.history_empty_layout);
+		mHistoryEmptyTxt = (TextView)view.findViewById(R.id.lay_sap_empty_txt);
+		mHistoryEmptyTxt.setText(getResources().getString(R.string.sap_web_history_empty_msg));
 
 		// Day key for grouping. Rows whose timestamps format to the same string share one group.
 		SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd");//日期時間格式
@@ -165,7 +163,7 @@ public class Sap_HistoryPage extends Fragment {
 			    	
 			    	// group title today check
 			    	if (createDate.equals(sdfDate.format(nowCalendar.getTime()))) {
-			    		group = getResources().getString(R$string.today);
+			    		group = getResources().getString(R.string.today);
 			    	}
 			    	else {
 			    		group = createDate;
@@ -187,7 +185,7 @@ public class Sap_HistoryPage extends Fragment {
 		mChildList.add(childMemberList);
 
 		// history list
-		mHistoryListView = (ExpandableListView) view.findViewById(R$id.list_history);
+		mHistoryListView = (ExpandableListView) view.findViewById(R.id.list_history);
 		mHistoryAdapter = new Sap_HistoryPage$BaseExpandableAdapter(this, mContext, mGroupList, mChildList);
 		mHistoryListView.setAdapter(mHistoryAdapter);
 
@@ -341,7 +339,7 @@ public class Sap_HistoryPage extends Fragment {
 			hideLongTabPopup();
 		}
 		else {
-			Sap_Toast.showToast(mContext, R$string.sap_history_delete_fail_msg);
+			Sap_Toast.showToast(mContext, R.string.sap_history_delete_fail_msg);
 		}
 		
 		// Runs whether or not the delete succeeded.

@@ -2,7 +2,7 @@ package com.welrilio.sap.browser;
 
 import android.view.View;
 
-import com.welrilio.sap.R$string;
+import com.welrilio.sap.R;
 import com.welrilio.sap.utils.Sap_Toast;
 
 /**
@@ -26,7 +26,7 @@ class Sap_SettingDownActivity$2$1 implements View.OnClickListener {
             // message.
             if ((newDirName == null) || (newDirName.isEmpty()))
             {
-                Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R$string.sap_setting_down_mkdir_empty_dir_name_msg);
+                Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R.string.sap_setting_down_mkdir_empty_dir_name_msg);
             }
             else if (this.this$1.this$0.isNotHideDirName(newDirName))
             {
@@ -35,22 +35,22 @@ class Sap_SettingDownActivity$2$1 implements View.OnClickListener {
                     if (this.this$1.this$0.makeDir(newDirName))
                     {
                         this.this$1.this$0.setData();
-                        Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R$string.sap_setting_down_mkdir_success_msg);
+                        Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R.string.sap_setting_down_mkdir_success_msg);
                         // The dialog closes only on success, so the user can correct the name
                         // after a failure.
                         this.this$1.this$0.mEditDialog.dismiss();
                     }
                     else
                     {
-                        Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R$string.sap_setting_down_mkdir_fail_msg);
+                        Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R.string.sap_setting_down_mkdir_fail_msg);
                     }
                 }
                 else {
-                    Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R$string.sap_setting_down_dir_name_validate_msg);
+                    Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R.string.sap_setting_down_dir_name_validate_msg);
                 }
             }
             else {
-                Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R$string.sap_setting_down_dir_start_name_validate_msg);
+                Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R.string.sap_setting_down_dir_start_name_validate_msg);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.welrilio.sap.browser;
 
 import android.view.View;
 
-import com.welrilio.sap.R$string;
+import com.welrilio.sap.R;
 
 class Sap_SettingDownActivity$2 implements View.OnClickListener {
     final Sap_SettingDownActivity this$0;
@@ -16,6 +16,6 @@ class Sap_SettingDownActivity$2 implements View.OnClickListener {
     {
         // Opens the name dialog with empty text; the nested listener creates the folder inside the
         // current folder.
-        this.this$0.showMkdirEditPopup(this.this$0.getResources().getString(R$string.sap_setting_down_mkdir_title), "", new Sap_SettingDownActivity$2$1(this));
+        this.this$0.showMkdirEditPopup(this.this$0.getResources().getString(R.string.sap_setting_down_mkdir_title), "", new Sap_SettingDownActivity$2$1(this));
     }
 }

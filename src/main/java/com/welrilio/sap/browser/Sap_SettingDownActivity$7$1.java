@@ -2,7 +2,7 @@ package com.welrilio.sap.browser;
 
 import android.view.View;
 
-import com.welrilio.sap.R$string;
+import com.welrilio.sap.R;
 import com.welrilio.sap.utils.Sap_Toast;
 import com.welrilio.sap.vo.DirObject;
 
@@ -31,7 +31,7 @@ class Sap_SettingDownActivity$7$1 implements View.OnClickListener {
             // allowed characters.
             if ((modifyName == null) || (modifyName.isEmpty()))
             {
-                Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R$string.sap_setting_down_mkdir_empty_dir_name_msg);
+                Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R.string.sap_setting_down_mkdir_empty_dir_name_msg);
             }
             else if (this.this$1.this$0.isNotHideDirName(modifyName))
             {
@@ -41,7 +41,7 @@ class Sap_SettingDownActivity$7$1 implements View.OnClickListener {
                     if (this.this$1.this$0.modifyDirName(beforeName, modifyName))
                     {
                         this.this$1.this$0.setData();
-                        Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R$string.sap_setting_down_rename_dir_success_msg);
+                        Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R.string.sap_setting_down_rename_dir_success_msg);
                         // On success both the edit dialog and the long-press menu close; on
                         // failure the edit dialog stays open.
                         this.this$1.this$0.mEditDialog.dismiss();
@@ -49,15 +49,15 @@ class Sap_SettingDownActivity$7$1 implements View.OnClickListener {
                     }
                     else
                     {
-                        Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R$string.sap_setting_down_mkdir_fail_msg);
+                        Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R.string.sap_setting_down_mkdir_fail_msg);
                     }
                 }
                 else {
-                    Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R$string.sap_setting_down_dir_name_validate_msg);
+                    Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R.string.sap_setting_down_dir_name_validate_msg);
                 }
             }
             else {
-                Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R$string.sap_setting_down_dir_start_name_validate_msg);
+                Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R.string.sap_setting_down_dir_start_name_validate_msg);
             }
         }
     }

@@ -1,8 +1,9 @@
 package com.welrilio.sap.browser;
 
+import android.util.Log;
 import android.view.View;
 
-import com.welrilio.sap.R$string;
+import com.welrilio.sap.R;
 import com.welrilio.sap.browser.utils.Log;
 import com.welrilio.sap.utils.Sap_Toast;
 import com.welrilio.sap.vo.DirObject;
@@ -27,14 +28,14 @@ class Sap_SettingDownActivity$8$1 implements View.OnClickListener {
             if (this.this$1.this$0.deleteDir(deleteDirName))
             {
                 this.this$1.this$0.setData();
-                Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R$string.sap_setting_down_delete_dir_success_msg);
+                Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R.string.sap_setting_down_delete_dir_success_msg);
                 this.this$1.this$0.mConfirmDialog.dismiss();
                 this.this$1.val$dialog.dismiss();
             }
             else
             {
                 // On failure only the confirm dialog closes, so the long-press menu stays open.
-                Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R$string.sap_setting_down_delete_fail_msg);
+                Sap_Toast.showToast(this.this$1.this$0.getApplicationContext(), R.string.sap_setting_down_delete_fail_msg);
                 this.this$1.this$0.mConfirmDialog.dismiss();
             }
         }

@@ -2,7 +2,7 @@ package com.welrilio.sap.browser;
 
 import android.view.View;
 
-import com.welrilio.sap.R$string;
+import com.welrilio.sap.R;
 import com.welrilio.sap.browser.utils.Sap_List_Dialog;
 
 class Sap_SettingDownActivity$8 implements View.OnClickListener {
@@ -20,6 +20,6 @@ class Sap_SettingDownActivity$8 implements View.OnClickListener {
     public void onClick(View view)
     {
         // Asks for confirmation first; the menu stays open until the deletion succeeds.
-        this.this$0.showConfirmPopup(this.this$0.getResources().getString(R$string.sap_setting_down_del_confirm_msg), new Sap_SettingDownActivity$8$1(this));
+        this.this$0.showConfirmPopup(this.this$0.getResources().getString(R.string.sap_setting_down_del_confirm_msg), new Sap_SettingDownActivity$8$1(this));
     }
 }

@@ -12,9 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welrilio.sap.R$id;
-import com.welrilio.sap.R$layout;
-import com.welrilio.sap.R$string;
+import com.welrilio.sap.R;
 import com.welrilio.sap.adapter.DirListAdapter;
 import com.welrilio.sap.browser.utils.Sap_List_Dialog;
 import com.welrilio.sap.browser.utils.Sap_WebConfirm_Dialog;
@@ -99,7 +97,7 @@ public class Sap_SettingDownActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R$layout.lay_sap_setting_download);
+        setContentView(R.layout.lay_sap_setting_download);
 
         mListItemOnClickListener     = new Sap_SettingDownActivity$ListItemOnClickListener(this);
         listItemOnLongClickListener  = new Sap_SettingDownActivity$ListItemOnLongClickListener(this);
@@ -142,13 +140,13 @@ public class Sap_SettingDownActivity extends Activity {
     }
 
     private void setTitle(){
-        findViewById(R$id.sap_setting_down_title_back_btn).setOnClickListener(new Sap_SettingDownActivity$1(this));
+        findViewById(R.id.sap_setting_down_title_back_btn).setOnClickListener(new Sap_SettingDownActivity$1(this));
 
-        mTitleTxt       = (TextView) findViewById(R$id.sap_title_txt);
-        mTitleTxt.setText(R$string.action_download);
+        mTitleTxt       = (TextView) findViewById(R.id.sap_title_txt);
+        mTitleTxt.setText(R.string.action_download);
 
-        mMkdirBtn   = (RelativeLayout) findViewById(R$id.sap_set_down_mkdir_btn_layout);
-        mSaveBtn    = (RelativeLayout) findViewById(R$id.sap_set_down_save_btn_layout);
+        mMkdirBtn   = (RelativeLayout) findViewById(R.id.sap_set_down_mkdir_btn_layout);
+        mSaveBtn    = (RelativeLayout) findViewById(R.id.sap_set_down_save_btn_layout);
 
         mMkdirBtn.setOnClickListener(new Sap_SettingDownActivity$2(this));
 
@@ -156,11 +154,11 @@ public class Sap_SettingDownActivity extends Activity {
     }
 
     private void setLayout(){
-        mDirListView        = (ListView)         findViewById(R$id.dir_list_view);
-        mDirListLayout      = (RelativeLayout)   findViewById(R$id.dir_list_layout);
-        mDirEmptyLayout     = (RelativeLayout)   findViewById(R$id.dir_empty_layout);
-        mEmptyTxt           = (TextView)   mDirEmptyLayout.findViewById(R$id.lay_sap_empty_txt);
-        mDirProgressLayout  = (RelativeLayout)   findViewById(R$id.dir_progress_layout);
+        mDirListView        = (ListView)         findViewById(R.id.dir_list_view);
+        mDirListLayout      = (RelativeLayout)   findViewById(R.id.dir_list_layout);
+        mDirEmptyLayout     = (RelativeLayout)   findViewById(R.id.dir_empty_layout);
+        mEmptyTxt           = (TextView)   mDirEmptyLayout.findViewById(R.id.lay_sap_empty_txt);
+        mDirProgressLayout  = (RelativeLayout)   findViewById(R.id.dir_progress_layout);
 
         mChildDirList        = new ArrayList<DirObject>();
         // The adapter is created once; later listings are handed to it through updateDirAdapter.
@@ -171,9 +169,9 @@ public class Sap_SettingDownActivity extends Activity {
         mDirListView.setOnItemLongClickListener(listItemOnLongClickListener);
 
 
-        mDirPathContainerLayout = (LinearLayout)            findViewById(R$id.lay_setting_filepath_list);
-        mDirPrevBtn             = (RelativeLayout)          findViewById(R$id.sap_set_down_folder_prev_btn_layout);
-        mDirPathScrollLayout    = (HorizontalScrollView)    findViewById(R$id.lay_setting_filepath_scroll);
+        mDirPathContainerLayout = (LinearLayout)            findViewById(R.id.lay_setting_filepath_list);
+        mDirPrevBtn             = (RelativeLayout)          findViewById(R.id.sap_set_down_folder_prev_btn_layout);
+        mDirPathScrollLayout    = (HorizontalScrollView)    findViewById(R.id.lay_setting_filepath_scroll);
 
     }
 
@@ -220,8 +218,8 @@ public class Sap_SettingDownActivity extends Activity {
 
         for(int i=0; i<mPathDirList.size(); i++){
             // 최상단 메뉴
-            RelativeLayout horizontalItemLayout = (RelativeLayout) LayoutInflater.from(Sap_SettingDownActivity.this).inflate(R$layout.lay_sap_setting_filepath_layout, null);
-            TextView codeTxt = (TextView) horizontalItemLayout.findViewById(R$id.filepath_txt);
+            RelativeLayout horizontalItemLayout = (RelativeLayout) LayoutInflater.from(Sap_SettingDownActivity.this).inflate(R.layout.lay_sap_setting_filepath_layout, null);
+            TextView codeTxt = (TextView) horizontalItemLayout.findViewById(R.id.filepath_txt);
             codeTxt.setText(mPathDirList.get(i).getDirName());
 
             // Each crumb captures its own index into mPathDirList, which is rebuilt together with
@@ -278,7 +276,7 @@ public class Sap_SettingDownActivity extends Activity {
         switch (changeType){
             case LAYOUT_TYPE_EMPTY:
                 mDirEmptyLayout.setVisibility(View.VISIBLE);
-                mEmptyTxt.setText(R$string.sap_setting_down_no_dir_txt);
+                mEmptyTxt.setText(R.string.sap_setting_down_no_dir_txt);
                 break;
             case LAYOUT_TYPE_PROGRESS:
                 mDirProgressLayout.setVisibility(View.VISIBLE);

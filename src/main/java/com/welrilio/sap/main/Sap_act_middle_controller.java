@@ -12,9 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.welrilio.sap.R$id;
-import com.welrilio.sap.R$layout;
-import com.welrilio.sap.R$string;
+import com.welrilio.sap.R;
 import com.welrilio.sap.browser.Sap_SettingsActivity;
 import com.welrilio.sap.utils.Sap_Func;
 import com.welrilio.sap.utils.Sap_Toast;
@@ -41,26 +39,26 @@ public class Sap_act_middle_controller {
 		} else {
 			switch (key) {
 			case NT_001:
-				key = activity.getResources().getString(R$string.noti_icon_1);
+				key = activity.getResources().getString(R.string.noti_icon_1);
 				break;
 			case NT_002:
-				key = activity.getResources().getString(R$string.noti_icon_2);
+				key = activity.getResources().getString(R.string.noti_icon_2);
 				break;
 			case NT_003:
-				key = activity.getResources().getString(R$string.noti_icon_3);
+				key = activity.getResources().getString(R.string.noti_icon_3);
 				break;
 			case NT_004:
-				key = activity.getResources().getString(R$string.noti_icon_4);
+				key = activity.getResources().getString(R.string.noti_icon_4);
 				break;
 			case NT_005:
-				key = activity.getResources().getString(R$string.noti_icon_5);
+				key = activity.getResources().getString(R.string.noti_icon_5);
 				break;
 			default:
 				break;
 			}
 		}
 
-		return String.format(activity.getResources().getString(R$string.notfound_app_msg), key);
+		return String.format(activity.getResources().getString(R.string.notfound_app_msg), key);
 	}
 
 	/**
@@ -221,10 +219,10 @@ public class Sap_act_middle_controller {
 
 		// The activity's own content is replaced by the dialog layout, so it stays open until the
 		// button finishes it.
-		activity.setContentView(R$layout.lay_sap_common_dialog);
-		TextView txt = activity.findViewById(R$id.sap_common_dialog_txt);
+		activity.setContentView(R.layout.lay_sap_common_dialog);
+		TextView txt = activity.findViewById(R.id.sap_common_dialog_txt);
 		txt.setText(getNotfoundMsg(activity, key));
-		View btn = activity.findViewById(R$id.sap_common_dialog_positive_btn);
+		View btn = activity.findViewById(R.id.sap_common_dialog_positive_btn);
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

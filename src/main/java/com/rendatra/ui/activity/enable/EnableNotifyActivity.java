@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 
+import com.rendatra.R;
 import unnamed.EnableNotifyNextClickListener;
 
 public class EnableNotifyActivity extends AppCompatActivity {

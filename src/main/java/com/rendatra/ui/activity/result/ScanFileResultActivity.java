@@ -20,6 +20,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.google.android.gms.ads.NativeExpressAdView;
 
+import com.rendatra.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,7 +104,7 @@ public class ScanFileResultActivity extends AppCompatActivity {
     public static void loadExpressAd(ScanFileResultActivity activity){
         NativeExpressAdView adView = (NativeExpressAdView)activity.findViewById(R.id.adView);
         adView.setAdListener(new ScanFileBannerAdListener(activity,adView));
-        adView.a(new AdRequestBuilder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
+        adView.loadAd(new AdRequestBuilder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
     }
 
     public static NativeAd getNativeAd(ScanFileResultActivity activity) {return activity.nativeAd;}
@@ -114,9 +115,9 @@ public class ScanFileResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filescanresult);
 
-        c().a().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        c().a();
+        getSupportActionBar();
 
 
         // 페북 광고 추가

@@ -23,6 +23,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.google.android.gms.ads.NativeExpressAdView;
 
+import com.rendatra.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -100,7 +101,7 @@ public class ScanWifiResultActivity extends AppCompatActivity {
     public static void loadExpressAd(ScanWifiResultActivity activity){
         NativeExpressAdView adView = (NativeExpressAdView)activity.findViewById(R.id.adView);
         adView.setAdListener(new ScanWifiBannerAdListener(activity,adView));
-        adView.a(new AdRequestBuilder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
+        adView.loadAd(new AdRequestBuilder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
     }
 
     public static NativeAd getNativeAd(ScanWifiResultActivity activity) {return activity.nativeAd;}
@@ -111,8 +112,8 @@ public class ScanWifiResultActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_wifiscanresult);
 
-        c().a().a(true);
-        c().a();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar();
 
         // 페북 광고 추가
         AdSettings.addTestDevice("YOUR_FAN_TEST_DEVICE_ID");

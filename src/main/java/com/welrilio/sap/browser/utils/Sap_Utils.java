@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.webkit.URLUtil;
 
-import com.welrilio.sap.R$drawable;
+import com.welrilio.sap.R;
 import com.welrilio.sap.utils.Sap_Toast;
 
 import java.io.BufferedReader;
@@ -156,7 +156,7 @@ public final class Sap_Utils {
             // Reading stops as soon as either file runs out, so extra lines in the longer file are
             // dropped.
             while ((url=bookurls.readLine()) != null && (title=booktitles.readLine()) != null) {
-                myList.add(new Sap_HistoryItem(url, title, R$drawable.res_sap_ic_bookmark));
+                myList.add(new Sap_HistoryItem(url, title, R.drawable.res_sap_ic_bookmark));
             }
             
             booktitles.close();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,9 +13,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.welrilio.sap.R$color;
-import com.welrilio.sap.R$id;
-import com.welrilio.sap.R$layout;
+import com.welrilio.sap.R;
 
 /**
  * Centered, dimmed confirmation dialog with a text and two buttons. A button without a listener
@@ -109,10 +108,10 @@ public class Sap_WebConfirm_Dialog extends Dialog {
 		}
 
 		getWindow().setAttributes(lp);
-		setContentView(R$layout.lay_sap_web_confirm_dialog);
-		mContentView = (TextView) findViewById(R$id.sap_web_confirm_dialog_txt);
-		mPositiveBtn = (Button) findViewById(R$id.sap_web_confirm_dialog_positive_btn);
-		mNegativeBtn = (Button) findViewById(R$id.sap_web_confirm_dialog_negative_btn);
+		setContentView(R.layout.lay_sap_web_confirm_dialog);
+		mContentView = (TextView) findViewById(R.id.sap_web_confirm_dialog_txt);
+		mPositiveBtn = (Button) findViewById(R.id.sap_web_confirm_dialog_positive_btn);
+		mNegativeBtn = (Button) findViewById(R.id.sap_web_confirm_dialog_negative_btn);
 
         // Swaps the text color while the button is pressed. Returning false lets the click
         // listener still receive the event.
@@ -122,12 +121,12 @@ public class Sap_WebConfirm_Dialog extends Dialog {
                     public boolean onTouch(View v, MotionEvent event) {
                         switch(event.getAction()){
                             case MotionEvent.ACTION_DOWN:
-                                mPositiveBtn.setTextColor(getContext().getResources().getColor(R$color.white));
+                                mPositiveBtn.setTextColor(getContext().getResources().getColor(R.color.white));
                                 break;
                             case MotionEvent.ACTION_UP:
                             case MotionEvent.ACTION_OUTSIDE:
                             case MotionEvent.ACTION_CANCEL:
-                                mPositiveBtn.setTextColor(getContext().getResources().getColor(R$color.sap_web_popup_txt_color));
+                                mPositiveBtn.setTextColor(getContext().getResources().getColor(R.color.sap_web_popup_txt_color));
                                 break;
                         }
                         return false;
@@ -142,12 +141,12 @@ public class Sap_WebConfirm_Dialog extends Dialog {
                     public boolean onTouch(View v, MotionEvent event) {
                         switch(event.getAction()){
                             case MotionEvent.ACTION_DOWN:
-                                mNegativeBtn.setTextColor(getContext().getResources().getColor(R$color.white));
+                                mNegativeBtn.setTextColor(getContext().getResources().getColor(R.color.white));
                                 break;
                             case MotionEvent.ACTION_UP:
                             case MotionEvent.ACTION_OUTSIDE:
                             case MotionEvent.ACTION_CANCEL:
-                                mNegativeBtn.setTextColor(getContext().getResources().getColor(R$color.sap_web_popup_txt_color));
+                                mNegativeBtn.setTextColor(getContext().getResources().getColor(R.color.sap_web_popup_txt_color));
                                 break;
                         }
                         return false;

@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.welrilio.sap.R$id;
-import com.welrilio.sap.R$layout;
+import com.welrilio.sap.R;
 
 /**
  * Long-press menu for a link or an image. Open and new-tab options always show; copy-link shows
@@ -62,13 +62,13 @@ public class Sap_WebLongTab_Dialog extends Dialog {
 
 		getWindow().setAttributes(lp);
 
-		setContentView(R$layout.lay_sap_longtab_popup);
+		setContentView(R.layout.lay_sap_longtab_popup);
 
-		mTitleView = (TextView) findViewById(R$id.sap_longtab_title);
-		mOpenTabView = (TextView) findViewById(R$id.sap_longtab_open);
-		mCopyTabView = (TextView) findViewById(R$id.sap_longtab_copy_link);
-		mDownloadTabView = (TextView) findViewById(R$id.sap_longtab_download);
-		mNewTabView = (TextView) findViewById(R$id.sap_longtab_new_tab);
+		mTitleView = (TextView) findViewById(R.id.sap_longtab_title);
+		mOpenTabView = (TextView) findViewById(R.id.sap_longtab_open);
+		mCopyTabView = (TextView) findViewById(R.id.sap_longtab_copy_link);
+		mDownloadTabView = (TextView) findViewById(R.id.sap_longtab_download);
+		mNewTabView = (TextView) findViewById(R.id.sap_longtab_new_tab);
 
 		// Every option starts by just dismissing the dialog until a caller supplies a listener.
 		// Passing null later restores that default.

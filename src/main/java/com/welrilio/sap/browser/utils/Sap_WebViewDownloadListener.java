@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
 
-import com.welrilio.sap.R$string;
+import com.welrilio.sap.R;
 
 public class Sap_WebViewDownloadListener implements DownloadListener {
 	Activity mActivity;
@@ -20,9 +20,9 @@ public class Sap_WebViewDownloadListener implements DownloadListener {
 		// into the dialog_download format string.
 		String fname = URLUtil.guessFileName(url, contentDisposition, mimetype);
 
-        String dialogText = String.format(mActivity.getResources().getString(R$string.dialog_download),fname);
+        String dialogText = String.format(mActivity.getResources().getString(R.string.dialog_download),fname);
         final Sap_WebConfirm_Dialog dialog = new Sap_WebConfirm_Dialog(mActivity,dialogText);
-        dialog.setPositiveBtnText(R$string.action_download);
+        dialog.setPositiveBtnText(R.string.action_download);
         dialog.setPositiveOnClickListener(new View.OnClickListener() {
 
             @Override
