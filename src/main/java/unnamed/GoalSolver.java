@@ -11,7 +11,7 @@ public final class GoalSolver {
         this.items.clear();
         // Index 0 is skipped; only variables 1 up to usedVariables - 1 are reset.
         for (int i = 1; i < linearSolver.usedVariables; i++) {
-            SolverVariable solverVariable = linearSolver.cache.indexedVariables[i];
+            SolverVariable solverVariable = linearSolver.cache.slots[i];
             for (int i2 = 0; i2 < 6; i2++) {
                 solverVariable.strengthVector[i2] = 0.0f;
             }

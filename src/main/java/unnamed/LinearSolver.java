@@ -92,7 +92,7 @@ public final class LinearSolver {
         usedVariables = 1;
         // Rows are marked unused before clearRows hands them to the pool.
         for (int i = 0; i < rowCount; i++) {
-            rows[i].used = false;
+            rows[i].isModified = false;
         }
         clearRows();
         rowCount = 0;
@@ -147,11 +147,11 @@ public final class LinearSolver {
             row.pivot = null;
             ArrayLinkedVariables variables = row.variables;
             variables.head = -1;
-            variables.last = -1;
-            variables.didFillOnce = false;
+            variables.tail = -1;
+            variables.full = false;
             variables.size = 0;
             row.constant = 0;
-            row.isSimpleDefinition = false;
+            row.isSolved = false;
         }
         return row;
     }
@@ -237,7 +237,7 @@ public final class LinearSolver {
             }
             // Simple definitions skip substitution and pivot choice, so they must arrive with
             // their pivot already set.
-            if (!row.isSimpleDefinition) {
+            if (!row.isSolved) {
                 if (rowCount > 0) {
                     // Substitute every variable that is already the pivot of a row
                     ArrayLinkedVariables variables = row.variables;
@@ -250,7 +250,7 @@ public final class LinearSolver {
                             float variableAmount = variables.values[current];
                             variables.remove(variable1);
                             SolverRow sourceRow = rows[variable1.rowIndex];
-                            if (!sourceRow.isSimpleDefinition) {
+                            if (!sourceRow.isSolved) {
                                 ArrayLinkedVariables source = sourceRow.variables;
                                 int sourceCurrent = source.head;
                                 for (int counter2 = 0; sourceCurrent != -1 && counter2 < source.size; sourceCurrent = source.nextIndexes[sourceCurrent], counter2++) {
@@ -263,7 +263,7 @@ public final class LinearSolver {
                             row.constant += sourceRow.constant * variableAmount;
                             // The row no longer holds that pivot, so it is dropped from the
                             // pivot's references.
-                            sourceRow.pivot.removeRow(row);
+                            sourceRow.pivot.removeFromRow(row);
                             current = variables.head;
                             counter = 0;
                         } else {
@@ -273,7 +273,7 @@ public final class LinearSolver {
                     }
                     // A row whose variables all cancelled becomes a simple definition.
                     if (row.variables.size == 0) {
-                        row.isSimpleDefinition = true;
+                        row.isSolved = true;
                     }
                 }
                 // Keep the constant non-negative by negating the whole row
@@ -336,7 +336,7 @@ public final class LinearSolver {
                     row.setPivot(pivotCandidate);
                 }
                 if (row.variables.size == 0) {
-                    row.isSimpleDefinition = true;
+                    row.isSolved = true;
                 }
                 // Returns before the row is stored, so the row is neither added nor given back to
                 // the pool.
@@ -350,7 +350,7 @@ public final class LinearSolver {
             if (rows[rowCount] != null) {
                 cache.listeners.give(rows[rowCount]);
             }
-            if (!row.isSimpleDefinition) {
+            if (!row.isSolved) {
                 row.addReferences();
             }
             rows[rowCount] = row;
@@ -409,7 +409,7 @@ public final class LinearSolver {
                 SolverVariable sv = goal.items.get(i);
                 // Weights hold six strengths, 0 to 5, scanned from the highest.
                 for (int s = 5; s >= 0; s--) {
-                    float value = sv.weights[s];
+                    float value = sv.strengthVector[s];
                     if (restrictedPivot == null && value < 0 && s >= restrictedStrength) {
                         restrictedPivot = sv;
                         restrictedStrength = s;
@@ -534,7 +534,7 @@ public final class LinearSolver {
                                 continue;
                             }
                             for (int k = 0; k < 6; k++) {
-                                float weight = variable.weights[k];
+                                float weight = variable.strengthVector[k];
                                 float ratio = weight / pivotValue;
                                 // A higher strength always wins, whatever its ratio. Within the
                                 // current strength the smaller weight / coefficient wins, e.g.
@@ -658,7 +658,7 @@ public final class LinearSolver {
         // constant row also sets variable.value.
         if (variable.rowIndex != -1) {
             SolverRow row = rows[idx];
-            if (row.isSimpleDefinition) {
+            if (row.isSolved) {
                 row.constant = value;
             } else {
                 SolverRow newRow = createRow();
@@ -670,7 +670,7 @@ public final class LinearSolver {
             row.pivot = variable;
             variable.value = value;
             row.constant = value;
-            row.isSimpleDefinition = true;
+            row.isSolved = true;
             addRow(row);
         }
     }

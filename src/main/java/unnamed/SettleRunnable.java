@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.design.widget.BottomSheetBehavior;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 public final class SettleRunnable implements Runnable {
@@ -10,10 +11,10 @@ public final class SettleRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		if (this.behavior.e != null && this.behavior.e.c()) {
-			ViewUtils.postOnAnimation(this.view, this);
+		if (this.behavior.getState() == BottomSheetBehavior.STATE_SETTLING) {
+			ViewCompat.postOnAnimation(this.view, this);
 		} else {
-			this.behavior.b(this.targetState);
+			this.behavior.setState(this.targetState);
 		}
 	}
 

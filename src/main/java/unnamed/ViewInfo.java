@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.support.v4.util.Pools;
+
 /**
  * Pooled holder whose constructor is private, so instances come through obtain and go back through
  * recycle.
  */
 public final class ViewInfo {
-    static RecyclePool<ViewInfo> pool = new SimpleRecyclePool(20);
+    static Pools.Pool<ViewInfo> pool = new Pools.SimplePool(20);
     public int flags;
     public ItemInfo preInfo;
     public ItemInfo postInfo;

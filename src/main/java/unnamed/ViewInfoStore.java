@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.support.v4.util.ArrayMap;
+
 /**
  * Tracks ViewInfo bits per holder: 1 from setAppearing, 4 for pre info and 8 for post info.
  */
 public final class ViewInfoStore {
-    public final ObjectArrayMap<ItemHolder, ViewInfo> viewInfos;
+    public final ArrayMap<ItemHolder, ViewInfo> viewInfos;
     public final IdSparseList<ItemHolder> disappearingViews;
 
     public final void clear() {
@@ -105,7 +107,7 @@ public final class ViewInfoStore {
     }
 
     public ViewInfoStore() {
-        this.viewInfos = new ObjectArrayMap();
+        this.viewInfos = new ArrayMap();
         this.disappearingViews = new IdSparseList();
     }
 }
