@@ -18,11 +18,11 @@ public final class CleanButtonClickListener implements View.OnClickListener {
         final Intent intent = new Intent(activity.getApplicationContext(), CleanActivity.class);
         // Clock parity picks the path, so about half of clicks try the ad first.
         if (System.currentTimeMillis() % 2 == 0) {
-            if (activity.adManager != null && activity.adManager.a.a()) {
+            if (activity.adManager != null && activity.adManager.isLoaded()) {
                 // Stored before the ad shows; MainAdListener starts it when the ad closes. Unlike
                 // scan, no "total" extra is added.
                 activity.pendingIntent = intent;
-                activity.adManager.a();
+                activity.adManager.show();
             } else {
                 activity.startActivity(intent);
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.support.v4.widget.DrawerLayout;
+import android.support.v4.view.GravityCompat;
 import android.view.View;
 
 import com.rendatra.ui.activity.MainActivity;
@@ -14,14 +14,7 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // 8388611 is the START gravity
-        final DrawerLayout drawerLayout = activity.drawerLayout;
-        // Throws instead of doing nothing when no drawer sits at that gravity, so a missing drawer
-        // fails on the first click.
-        View drawer = drawerLayout.a(8388611);
-        if (drawer == null) {
-            throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(8388611));
-        }
-        drawerLayout.e(drawer);
+        // Throws IllegalArgumentException when the layout has no start drawer.
+        activity.drawerLayout.openDrawer(GravityCompat.START);
     }
 }

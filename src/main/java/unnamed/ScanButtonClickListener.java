@@ -20,11 +20,11 @@ public final class ScanButtonClickListener implements View.OnClickListener {
                 MainActivity.getTotalCount(activity));
         // Clock parity picks the path, so about half of clicks try the ad first.
         if (System.currentTimeMillis() % 2 == 0) {
-            if (activity.adManager != null && activity.adManager.a.a()) {
+            if (activity.adManager != null && activity.adManager.isLoaded()) {
                 // Stored before the ad shows; MainAdListener starts it when the ad closes. With no
                 // ready ad, the scan starts at once.
                 activity.pendingIntent = intent;
-                activity.adManager.a();
+                activity.adManager.show();
             } else {
                 activity.startActivity(intent);
             }

@@ -27,7 +27,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start: opens the manifest's launcher activity (or the one named by -Dactivity=...), draws its window
+ * The start: opens the manifest's launcher activity (or the one named by -Dactivity=...), or the screen that it
+ * opens at once, draws its window
  * (after its first three seconds) into target/screen.png and prints the texts that its view tree shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,12 @@ public class LaunchTest {
     @Test
     public void launcherShowsItsScreen() throws Exception {
         Activity activity = Robolectric.buildActivity(activityClass()).setup().visible().get();
+        // A screen that opens another one at once (home on the first run) shows that one.
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().visible().get();
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

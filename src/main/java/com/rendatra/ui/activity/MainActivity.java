@@ -1,0 +1,158 @@
+package com.rendatra.ui.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.base.ui.activity.BaseActivity;
+import com.google.android.gms.ads.InterstitialAd;
+import com.rendatra.R;
+import com.rendatra.ui.custom.MyBounceInterpolator;
+
+import unnamed.AdRequestBuilder;
+import unnamed.AnimButtonClickListener;
+import unnamed.AnimationLoopRunnable;
+import unnamed.AppPrefs;
+import unnamed.DismissDialogClickListener;
+import unnamed.DrawerToggleClickListener;
+import unnamed.MainAdListener;
+import unnamed.MainInitRunnable;
+import unnamed.MainRefreshClickListener;
+import unnamed.OpenSettingsRunnable;
+
+/**
+ * Home: the number of apps a full scan walks, the scan, clean and more buttons, and the drawer. On the
+ * first run the welcome screens open over it.
+ */
+public class MainActivity extends BaseActivity {
+    public boolean adLoaded;
+    public Intent pendingIntent;
+    public InterstitialAd adManager;
+    public DrawerLayout drawerLayout;
+    private int totalCount;
+    private TextView appCountView;
+    private Dialog exitDialog;
+    private final Handler handler = new Handler();
+    private AnimationLoopRunnable animationLoop;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        appCountView = (TextView) findViewById(R.id.home_app_count);
+        findViewById(R.id.home_menu).setOnClickListener(new DrawerToggleClickListener(this));
+        findViewById(R.id.home_refresh).setOnClickListener(new MainRefreshClickListener(this));
+        TextView statusView = (TextView) findViewById(R.id.home_status);
+        statusView.setOnClickListener(new AnimButtonClickListener(this, statusView));
+        setDrawerItem(R.id.drawer_settings, new OpenSettingsRunnable(this));
+
+        adManager = new InterstitialAd(this);
+        adManager.setAdListener(new MainAdListener(this));
+        adManager.loadAd(new AdRequestBuilder().build());
+
+        handler.post(new MainInitRunnable(this));
+        if (!AppPrefs.getPrefs(this).getBoolean("is_wellcome", false)) {
+            startActivity(new Intent(this, WellcomeActivity.class));
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Animation pulse = AnimationUtils.loadAnimation(this, R.anim.home_pulse);
+        Animation zoom = AnimationUtils.loadAnimation(this, R.anim.home_zoom);
+        animationLoop = new AnimationLoopRunnable(this, (RelativeLayout) findViewById(R.id.home_radar_layout), pulse, handler,
+                (ImageView) findViewById(R.id.home_radar), zoom);
+        handler.post(animationLoop);
+    }
+
+    @Override
+    protected void onStop() {
+        handler.removeCallbacks(animationLoop);
+        super.onStop();
+    }
+
+    /** Closes the drawer, then runs the item's action. */
+    private void setDrawerItem(int id, final Runnable action) {
+        findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                drawerLayout.closeDrawers();
+                handler.post(action);
+            }
+        });
+    }
+
+    /**
+     * The first back asks in a dialog; its exit button dismisses it and comes back here, which then leaves.
+     * Cancelling the dialog makes the next back ask again.
+     */
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
+        } else if (exitDialog == null) {
+            exitDialog = new Dialog(this);
+            exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            exitDialog.setContentView(R.layout.dialog_exit);
+            exitDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    exitDialog = null;
+                }
+            });
+            exitDialog.findViewById(R.id.exit_cancel).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    exitDialog.cancel();
+                }
+            });
+            exitDialog.findViewById(R.id.exit_ok).setOnClickListener(new DismissDialogClickListener(this, exitDialog));
+            exitDialog.show();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    public void animatonBtnStart(TextView view) {
+        Animation bounce = AnimationUtils.loadAnimation(this, R.anim.home_bounce);
+        bounce.setInterpolator(new MyBounceInterpolator(0.2, 20));
+        view.startAnimation(bounce);
+    }
+
+    /** Counts the apps a full scan walks: neither system apps (0x1) nor updated system apps (0x80). */
+    public static void loadData(MainActivity activity, Context context) {
+        int count = 0;
+        for (ApplicationInfo info : context.getPackageManager().getInstalledApplications(0)) {
+            if ((info.flags & 0x81) == 0) {
+                count++;
+            }
+        }
+        activity.totalCount = count;
+        activity.appCountView.setText(activity.getString(R.string.home_app_count, count));
+    }
+
+    public static int getTotalCount(MainActivity activity) {
+        return activity.totalCount;
+    }
+
+    /** After the interstitial closes, a new one is loaded for the next time. */
+    public static void onAdFinished(MainActivity activity) {
+        activity.adLoaded = false;
+        activity.adManager.loadAd(new AdRequestBuilder().build());
+    }
+}
