@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.rendatra.R;
 import java.util.ArrayList;
 
-public final class AppListAdapter extends ArrayAdapter<AppInfoItem> {
+public final class AppListAdapter extends ArrayAdapter<AppInfo> {
     public Activity activity;
 
-    public AppListAdapter(Activity a, ArrayList<AppInfoItem> apps) {
+    public AppListAdapter(Activity a, ArrayList<AppInfo> apps) {
         super(a, R.layout.app_list_item, apps);
         activity = a;
     }
@@ -30,7 +30,7 @@ public final class AppListAdapter extends ArrayAdapter<AppInfoItem> {
         ImageView imgIcon = (ImageView)view.findViewById(2131296507);
         TextView txtName = (TextView)view.findViewById(2131296994);
         TextView btnRemove = (TextView)view.findViewById(2131297046);
-        AppInfoItem app = getItem(position);
+        AppInfo app = getItem(position);
         imgIcon.setImageDrawable(app.icon);
         txtName.setText(app.label);
         // A new icon listener and a new remove listener with this row's position are set on every

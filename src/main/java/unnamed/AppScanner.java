@@ -60,9 +60,9 @@ public final class AppScanner {
             String[] requestedPermissionsInfo = info.requestedPermissions;
             if (requestedPermissionsInfo != null) {
                 for (String pi : requestedPermissionsInfo) {
-                    if (TextUtils.equals(pi, Manifest.permission.READ_CONTACTS) &&
-                            TextUtils.equals(pi, Manifest.permission.RECORD_AUDIO) &&
-                            TextUtils.equals(pi, Manifest.permission.SYSTEM_ALERT_WINDOW) &&
+                    if (TextUtils.equals(pi, Manifest.permission.READ_CONTACTS) ||
+                            TextUtils.equals(pi, Manifest.permission.RECORD_AUDIO) ||
+                            TextUtils.equals(pi, Manifest.permission.SYSTEM_ALERT_WINDOW) ||
                             TextUtils.equals(pi, Manifest.permission.READ_PHONE_STATE)) {
                         hasSensitivePermissions = true;
                         break;
@@ -189,11 +189,11 @@ public final class AppScanner {
                                 .add(CryptoUtil.decrypt(""), available ? "1" : "0")
                                 .add(CryptoUtil.decrypt(""), isSigned ? "1" : "0")
                                 .build();
-                        Request request = new Request.Builder()
-                                .url(CryptoUtil.decrypt(""))
-                                .post(formBody)
-                                .build();
                         try {
+                            Request request = new Request.Builder()
+                                    .url(CryptoUtil.decrypt(""))
+                                    .post(formBody)
+                                    .build();
                             String responseText = client.newCall(request).execute().body().string();
                             JSONObject json = new JSONObject(responseText);
 

@@ -48,7 +48,7 @@ public final class AppSizeAdapter extends ArrayAdapter<FileItem> {
             int sdkInt = Build.VERSION.SDK_INT;
             imgIcon.setImageDrawable(appInfo.loadIcon(activity.getPackageManager()));
         }
-        txtValue.setText(DurationFormatter.format(file.size));
+        txtValue.setText(CacheUtil.formatSize(file.size));
         txtName.setText(file.name);
         // Replacing the listener on every bind ties a recycled checkbox to the item now shown.
         chkSelect.setOnCheckedChangeListener(

@@ -12,9 +12,9 @@ import com.rendatra.ui.activity.CleanActivity;
  */
 final class CategoryCheckListener implements CompoundButton.OnCheckedChangeListener {
     final CleanCategoryAdapter adapter;
-    final CleanItem item;
+    final CacheItem item;
 
-    CategoryCheckListener(CleanCategoryAdapter cleancategoryadapter, CleanItem cleanitem) {
+    CategoryCheckListener(CleanCategoryAdapter cleancategoryadapter, CacheItem cleanitem) {
         adapter = cleancategoryadapter;
         item = cleanitem;
     }

@@ -27,6 +27,6 @@ final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListe
         else
             adapter.totalSize -= file_len;
         ((TextView)adapter.activity.findViewById(R.id.txt_selected_value))
-                .setText(DurationFormatter.format(adapter.totalSize));
+                .setText(CacheUtil.formatSize(adapter.totalSize));
     }
 }

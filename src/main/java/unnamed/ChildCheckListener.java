@@ -13,9 +13,9 @@ import com.rendatra.ui.activity.CleanActivity;
 final class ChildCheckListener
 implements android.widget.CompoundButton.OnCheckedChangeListener {
     final CleanGroupAdapter adapter;
-    final CleanItem item;
+    final CacheItem item;
 
-    ChildCheckListener(final CleanGroupAdapter adapter, final CleanItem item) {
+    ChildCheckListener(final CleanGroupAdapter adapter, final CacheItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -7,7 +7,7 @@ public final class CleanCategory {
 	public String name;
 	public Boolean expanded;
 	public long size;
-	public List<CleanItem> children = new ArrayList<CleanItem>();
+	public List<CacheItem> children = new ArrayList<CacheItem>();
 
 	/**
 	 * A new category starts expanded, which shows as a progress bar, until setSize fills in its

@@ -137,7 +137,7 @@ public final class CleanCategoryAdapter extends BaseExpandableListAdapter {
 		// Group 2 builds a new nested list on every call and ignores convertView. Its row is
 		// therefore never reused.
 		if (groupPosition == 2) {
-			List<CleanItem> children = getCategory(groupPosition).children;
+			List<CacheItem> children = getCategory(groupPosition).children;
 
 			SecondLevelExpandableListView triList;
 			triList = new SecondLevelExpandableListView(context);
@@ -169,7 +169,7 @@ public final class CleanCategoryAdapter extends BaseExpandableListAdapter {
 				holder.checkBox.setOnCheckedChangeListener(null);
 			}
 
-			CleanItem item = getChildItem(groupPosition, childPosition);
+			CacheItem item = getChildItem(groupPosition, childPosition);
 			holder.nameView.setText(item.name);
 			holder.sizeView.setText(CacheUtil.formatSize(item.size));
 			holder.checkBox.setChecked(item.checked);
@@ -202,7 +202,7 @@ public final class CleanCategoryAdapter extends BaseExpandableListAdapter {
 	/**
 	 * Indexes the category's children directly. The group 2 nested list does not use this method.
 	 */
-	private CleanItem getChildItem(int group, int position) {
+	private CacheItem getChildItem(int group, int position) {
 		return getCategory(group).children.get(position);
 	}
 

@@ -26,7 +26,7 @@ final class CleanChildClickListener implements
 	public final boolean onChildClick(ExpandableListView explistview, View v,
 			int groupPos, int childPos, long id) {
 		// groupPos is a position in the nested list, so it indexes items.
-		CleanItem item = ((CleanItem)items.get(groupPos)).children.get(childPos);
+		CacheItem item = ((CacheItem)items.get(groupPos)).children.get(childPos);
 		CustomDialogFileClean dialog = new CustomDialogFileClean((Activity)adapter.context, v, item.name, item.size, item.path);
 		dialog.show();
 		dialog.setOnClikCleanBtn(new CleanConfirmListener(this, item, groupPos));

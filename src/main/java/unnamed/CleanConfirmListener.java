@@ -9,11 +9,11 @@ import java.io.File;
  */
 final class CleanConfirmListener implements ScanListener {
 	final CleanChildClickListener listener;
-	final CleanItem item;
+	final CacheItem item;
 	final int groupPosition;
 
 	CleanConfirmListener(CleanChildClickListener cleanchildclicklistener,
-			CleanItem cleanitem, int i) {
+			CacheItem cleanitem, int i) {
 		listener = cleanchildclicklistener;
 		item = cleanitem;
 		groupPosition = i;
@@ -21,7 +21,7 @@ final class CleanConfirmListener implements ScanListener {
 
 	public final void onCleanClick() {
 		CacheUtil.deleteRecursively(new File(item.path));
-		boolean flag = ((CleanItem)listener.items.get(groupPosition)).children.remove(item);
+		boolean flag = ((CacheItem)listener.items.get(groupPosition)).children.remove(item);
 		// Redraws only when the item was still in its group. The redraw rebuilds the nested list
 		// with fresh data.
 		if (flag)

@@ -19,14 +19,14 @@ import java.util.List;
 public final class CleanGroupAdapter extends BaseExpandableListAdapter {
 
     Context context;
-    List<CleanItem> groups;
+    List<CacheItem> groups;
 
-    public CleanGroupAdapter(Context context, List<CleanItem> groups) {
+    public CleanGroupAdapter(Context context, List<CacheItem> groups) {
         this.context = context;
         this.groups = groups;
     }
 
-    public final CleanItem getGroupItem(int position) {
+    public final CacheItem getGroupItem(int position) {
         return groups.get(position);
     }
 
@@ -38,7 +38,7 @@ public final class CleanGroupAdapter extends BaseExpandableListAdapter {
         return i;
     }
 
-    public final CleanItem getChildItem(int group, int position) {
+    public final CacheItem getChildItem(int group, int position) {
         return groups.get(group).children.get(position);
     }
 
@@ -58,7 +58,7 @@ public final class CleanGroupAdapter extends BaseExpandableListAdapter {
                                    View convertView, ViewGroup parent) {
         GroupViewHolder holder = null;
         // getGroup returns the same item as getGroupItem.
-        CleanItem item = (CleanItem) getGroup(groupPosition);
+        CacheItem item = (CacheItem) getGroup(groupPosition);
 
         // Views are looked up once per inflated row and kept in the tag, so recycled rows skip
         // findViewById.
@@ -82,7 +82,7 @@ public final class CleanGroupAdapter extends BaseExpandableListAdapter {
             holder.checkBox.setOnCheckedChangeListener(null);
         }
 
-        // Every group must be a PackageCleanItem. Any other CleanItem kind throws
+        // Every group must be a PackageCleanItem. Any other CacheItem kind throws
         // ClassCastException here.
         PackageCleanItem pItem = (PackageCleanItem) item;
 
@@ -128,7 +128,7 @@ public final class CleanGroupAdapter extends BaseExpandableListAdapter {
             holder.checkBox.setOnCheckedChangeListener(null);
         }
 
-        CleanItem item = getChildItem(groupPosition, childPosition);
+        CacheItem item = getChildItem(groupPosition, childPosition);
 
         holder.checkBox.setChecked(item.checked);
         // The listener is attached only after the checked state is set, so the bind itself never

@@ -11,10 +11,10 @@ import com.rendatra.ui.custom.CustomDialogDistrusfulItem.Listener;
 final class DistrustfulItemActionListener implements Listener {
 
     final DistrustfulItemClickListener parent;
-    final AppInfoItem item;
+    final AppInfo item;
     final int position;
 
-    DistrustfulItemActionListener(DistrustfulItemClickListener parent, AppInfoItem item, int position) {
+    DistrustfulItemActionListener(DistrustfulItemClickListener parent, AppInfo item, int position) {
         this.parent = parent;
         this.item = item;
         this.position = position;
@@ -38,7 +38,7 @@ final class DistrustfulItemActionListener implements Listener {
     @Override
     public final void onUninstallClick() {
         // Only the list row is removed here, using the position captured at tap time.
-        parent.adapter.animateRemove(position, parent.listView);
+        parent.adapter.startRemoveAnimation(position, parent.listView);
     }
 
 }

@@ -25,7 +25,7 @@ public final class DistrustfulItemClickListener implements AdapterView.OnItemCli
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AppInfoItem item = adapter.getItem(position);
+        AppInfo item = adapter.getItem(position);
 
         CustomDialogDistrusfulItem dialog = new CustomDialogDistrusfulItem(activity.hostActivity, item);
         dialog.show();

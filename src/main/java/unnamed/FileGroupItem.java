@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.ArrayList;
 
-public final class FileGroupItem extends CleanItem {
+public final class FileGroupItem extends CacheItem {
 	private ArrayList<File> files;
 	
 	public FileGroupItem(String s, long ls, ArrayList<File> files) {

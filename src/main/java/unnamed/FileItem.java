@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public final class FileItem extends CleanItem {
+public final class FileItem extends CacheItem {
 	public File file;
 	
 	/**

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.ArrayList;
 
-public final class FolderGroupItem extends CleanItem {
+public final class FolderGroupItem extends CacheItem {
 	private ArrayList<File> files;
 	
 	public FolderGroupItem(String s, long ls, ArrayList<File> files) {

@@ -33,7 +33,7 @@ final class GroupCheckListener implements CompoundButton.OnCheckedChangeListener
             ((CleanActivity) adapter.context).totalSize -= item.size;
             ((TextView) ((Activity) adapter.context).findViewById(R.id.cl_appsize)).setText(CacheUtil.formatSize(((CleanActivity) adapter.context).totalSize));
         }
-        final CleanItem groupItem = adapter.getGroupItem(position);
+        final CacheItem groupItem = adapter.getGroupItem(position);
         groupItem.checked = flag;
 
         for (int count = 0; count < adapter.getChildrenCount(position); count++) {

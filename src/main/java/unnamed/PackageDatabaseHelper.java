@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -97,6 +98,14 @@ public final class PackageDatabaseHelper extends SQLiteOpenHelper {
                 wdb.execSQL(sql, new Object[]{virusName});
 
                 wdb.close();
+            } else {
+                // Apps installed before the service ran have no row yet: the trust goes into a new one.
+                ContentValues values = new ContentValues();
+                values.put(PACKAGE_NAME_COLUMN, packageName);
+                values.put(PACKAGE_TYPE_COLUMN, 1);
+                values.put(PACKAGE_TRUST_COLUMN, trust);
+                values.put(PACKAGE_VIRUS_NAME_COLUMN, virusName);
+                getWritableDatabase().insert(PACKAGE_TABLE, null, values);
             }
         }catch (Exception ex){
 

@@ -25,12 +25,12 @@ final class RemoveAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // The item is fetched before removal, because removing it shifts the positions of later
         // items.
-        AppInfoItem app = adapter.getItem(position);
+        AppInfo app = adapter.getItem(position);
         adapter.remove(app);
         adapter.notifyDataSetChanged();
         // The list shows the row as gone before the uninstall request is made, whatever the user
         // then chooses.
-        ListUtils.refresh((ListView) parent);
+        AppPrefs.refreshList((ListView) parent);
         // action is always 1, so the uninstall branch always runs.
         switch (action) {
             case 1:

@@ -27,7 +27,7 @@ public final class ScanProgressHandler extends Handler {
 
         activity.textTotalVirus.setText("" + ScanActivity.getProcessedCount(activity));
 
-        int progress = ScanActivity.getProcessedCount(activity) / ScanActivity.getTotalAppCount(activity);
+        int progress = ScanActivity.getProcessedCount(activity) * 100 / ScanActivity.getTotalAppCount(activity);
 
         activity.progressTwo.setProgress(progress);
     }

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.rendatra.R;
 import java.util.ArrayList;
 
-public final class UninstallAdapter extends ArrayAdapter<AppInfoItem> {
+public final class UninstallAdapter extends ArrayAdapter<AppInfo> {
     Activity activity;
 
-    public UninstallAdapter(Activity a, ArrayList<AppInfoItem> apps) {
+    public UninstallAdapter(Activity a, ArrayList<AppInfo> apps) {
         // Rows use the same layout that getView inflates.
         super(a, R.layout.browser_app_list_item, apps);
         activity = a;
@@ -31,7 +31,7 @@ public final class UninstallAdapter extends ArrayAdapter<AppInfoItem> {
         TextView txtName = (TextView)view.findViewById(R.id.txt_app_name);
         TextView btnRemove = (TextView)view.findViewById(R.id.btn_remove);
         ImageView imgIcon = (ImageView)view.findViewById(R.id.img_app_icon);
-        AppInfoItem app = getItem(position);
+        AppInfo app = getItem(position);
         txtName.setText(app.label);
         imgIcon.setImageDrawable(app.icon);
         // A new listener carries this row's position for the remove animation.

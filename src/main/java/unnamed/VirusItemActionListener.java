@@ -11,10 +11,10 @@ import com.rendatra.ui.custom.CustomDialogVirusItem.Listener;
 final class VirusItemActionListener implements Listener {
 
     final VirusItemClickListener parent;
-    final AppInfoItem item;
+    final AppInfo item;
     final int position;
 
-    VirusItemActionListener(VirusItemClickListener parent, AppInfoItem item, int position) {
+    VirusItemActionListener(VirusItemClickListener parent, AppInfo item, int position) {
         this.parent = parent;
         this.item = item;
         this.position = position;

@@ -25,7 +25,7 @@ public final class VirusItemClickListener implements AdapterView.OnItemClickList
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AppInfoItem item = adapter.getItem(position);
+        AppInfo item = adapter.getItem(position);
 
         CustomDialogVirusItem dialog = new CustomDialogVirusItem(activity.hostActivity, item);
         dialog.show();

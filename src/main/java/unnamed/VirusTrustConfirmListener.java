@@ -26,10 +26,10 @@ final class VirusTrustConfirmListener implements DialogInterface.OnClickListener
 
         // Custom toast showing the app's icon and name
         VirusListAdapter adapter = parent.parent.adapter;
-        AppInfoItem item = parent.item;
+        AppInfo item = parent.item;
         View layout = adapter.activity.getLayoutInflater().inflate(2131427471, (ViewGroup) adapter.activity.findViewById(2131297057));
         ((ImageView) layout.findViewById(2131296490)).setImageDrawable(item.icon);
-        ((TextView) layout.findViewById(2131296965)).setText(item.appName + " " + adapter.activity.getString(2131689870));
+        ((TextView) layout.findViewById(2131296965)).setText(item.label + " " + adapter.activity.getString(2131689870));
         Toast toast = new Toast(adapter.activity);
         // Shows at the bottom of the screen, 15 px up, with a custom view in place of plain text.
         toast.setGravity(Gravity.BOTTOM, 0, 15);

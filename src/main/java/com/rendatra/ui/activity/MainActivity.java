@@ -32,6 +32,9 @@ import unnamed.MainAdListener;
 import unnamed.MainInitRunnable;
 import unnamed.MainRefreshClickListener;
 import unnamed.OpenSettingsRunnable;
+import unnamed.ScanButtonClickListener;
+import unnamed.StartScanRunnable;
+import unnamed.StartScanWithAdRunnable;
 
 /**
  * Home: the number of apps a full scan walks, the scan, clean and more buttons, and the drawer. On the
@@ -58,6 +61,14 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.home_refresh).setOnClickListener(new MainRefreshClickListener(this));
         TextView statusView = (TextView) findViewById(R.id.home_status);
         statusView.setOnClickListener(new AnimButtonClickListener(this, statusView));
+        findViewById(R.id.home_scan).setOnClickListener(new ScanButtonClickListener(this));
+        findViewById(R.id.drawer_scan).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // With an interstitial ready, the scan opens behind it.
+                runDrawerItem(adLoaded ? new StartScanWithAdRunnable(MainActivity.this) : new StartScanRunnable(MainActivity.this));
+            }
+        });
         setDrawerItem(R.id.drawer_settings, new OpenSettingsRunnable(this));
 
         adManager = new InterstitialAd(this);
@@ -86,15 +97,19 @@ public class MainActivity extends BaseActivity {
         super.onStop();
     }
 
-    /** Closes the drawer, then runs the item's action. */
     private void setDrawerItem(int id, final Runnable action) {
         findViewById(id).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.closeDrawers();
-                handler.post(action);
+                runDrawerItem(action);
             }
         });
+    }
+
+    /** Closes the drawer, then runs the item's action. */
+    private void runDrawerItem(Runnable action) {
+        drawerLayout.closeDrawers();
+        handler.post(action);
     }
 
     /**
@@ -134,16 +149,21 @@ public class MainActivity extends BaseActivity {
         view.startAnimation(bounce);
     }
 
-    /** Counts the apps a full scan walks: neither system apps (0x1) nor updated system apps (0x80). */
     public static void loadData(MainActivity activity, Context context) {
+        int count = countScannedApps(context);
+        activity.totalCount = count;
+        activity.appCountView.setText(activity.getString(R.string.home_app_count, count));
+    }
+
+    /** Counts the apps a full scan walks: neither system apps (0x1) nor updated system apps (0x80). */
+    public static int countScannedApps(Context context) {
         int count = 0;
         for (ApplicationInfo info : context.getPackageManager().getInstalledApplications(0)) {
             if ((info.flags & 0x81) == 0) {
                 count++;
             }
         }
-        activity.totalCount = count;
-        activity.appCountView.setText(activity.getString(R.string.home_app_count, count));
+        return count;
     }
 
     public static int getTotalCount(MainActivity activity) {
