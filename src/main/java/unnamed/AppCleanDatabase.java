@@ -43,6 +43,8 @@ public final class AppCleanDatabase extends SQLiteOpenHelper {
 		// file there.
 		if (!databaseFile.exists()) {
 			getReadableDatabase();
+			// Closed before the copy, so the next open reads the copied file.
+			close();
 			copyDatabaseFromAssets();
 		} else {
 			getReadableDatabase();

@@ -39,6 +39,8 @@ public final class FontDatabaseHelper extends SQLiteOpenHelper {
             // Opening first creates the file and its directory, so the copy below has a target
             // path.
             getReadableDatabase();
+            // Closed before the copy, so the next open reads the copied file.
+            close();
             // Copy the bundled database file from the assets folder.
             copyAssetDatabase();
         } else {

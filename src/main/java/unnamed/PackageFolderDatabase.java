@@ -44,6 +44,8 @@ public final class PackageFolderDatabase extends SQLiteOpenHelper {
 		// Opening the database first creates its directory, so the copy can write the file there.
 		if (!databaseFile.exists()) {
 			getReadableDatabase();
+			// Closed before the copy, so the next open reads the copied file.
+			close();
 			copyDatabaseFromAssets();
 		} else {
 			getReadableDatabase();
