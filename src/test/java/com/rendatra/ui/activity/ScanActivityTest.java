@@ -16,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 
@@ -113,6 +114,7 @@ public class ScanActivityTest {
     @Test
     public void aCleanSetOfAppsEndsOnTheSafeScreen() throws Exception {
         install("com.example.clean", "clean app");
+        Settings.Global.putInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
         ScanActivity scan = scanFromHome();
         assertTrue(scan.isFinishing());
         Intent safe = shadowOf(scan).getNextStartedActivity();
@@ -123,9 +125,16 @@ public class ScanActivityTest {
         for (int i = 0; i < 30 && safeActivity.layoutIssues.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
-        // With unknown sources and USB debugging off, only the ad card is listed.
-        assertEquals(1, SafeActivity.getIssueIcons(safeActivity).size());
-        assertEquals(1, safeActivity.layoutIssues.getChildCount());
+        // Unknown sources is off: the USB debugging card, then the ad card.
+        assertEquals(2, SafeActivity.getIssueIcons(safeActivity).size());
+        for (int i = 0; i < 10 && safeActivity.layoutIssues.getChildCount() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        safeActivity.layoutIssues.getChildAt(0).findViewById(R.id.textDevSetting).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS, shadowOf(safeActivity).getNextStartedActivity().getAction());
+        // Back is locked until the animations have shown the result.
+        safeActivity.onBackPressed();
+        assertTrue(safeActivity.isFinishing());
     }
 
     @Test
