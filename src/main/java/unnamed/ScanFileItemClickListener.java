@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 final class ScanFileItemClickListener implements View.OnClickListener {
@@ -18,19 +19,17 @@ final class ScanFileItemClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        DialogBuilder dialogBuilder = new DialogBuilder(this.adapter.activity);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.adapter.activity);
         dialogBuilder.setTitle(this.adapter.activity.getString(2131689598));
         String string = this.adapter.activity.getString(2131689596);
-        dialogBuilder.params.message = string;
-        dialogBuilder.params.cancelable = false;
+        dialogBuilder.setMessage(string);
+        dialogBuilder.setCancelable(false);
         string = this.adapter.activity.getString(2131689698);
         DeleteConfirmListener deleteConfirmListener = new DeleteConfirmListener(this);
-        dialogBuilder.params.positiveText = string;
-        dialogBuilder.params.positiveListener = deleteConfirmListener;
+        dialogBuilder.setPositiveButton(string, deleteConfirmListener);
         string = this.adapter.activity.getString(2131689872);
         CancelDialogListener cancelDialogListener = new CancelDialogListener(this);
-        dialogBuilder.params.negativeText = string;
-        dialogBuilder.params.negativeListener = cancelDialogListener;
+        dialogBuilder.setNegativeButton(string, cancelDialogListener);
         dialogBuilder.create().show();
     }
 }

@@ -30,7 +30,7 @@ public final class ScanFileListAdapter extends ArrayAdapter<ApkInfo> {
         TextView textView3 = (TextView) view.findViewById(2131297046);
         ApkInfo apkInfo = getItem(i);
         imageView.setBackgroundDrawable(apkInfo.icon);
-        textView.setText("Virus: " + apkInfo.virusName);
+        textView.setText("Virus: " + apkInfo.threatName);
         textView2.setText(apkInfo.apkPath);
         // The listener is replaced on every bind, so a recycled row always acts on its current
         // item.

@@ -31,6 +31,7 @@ import unnamed.DrawerToggleClickListener;
 import unnamed.MainAdListener;
 import unnamed.MainInitRunnable;
 import unnamed.MainRefreshClickListener;
+import unnamed.MoreButtonClickListener;
 import unnamed.OpenSettingsRunnable;
 import unnamed.ScanButtonClickListener;
 import unnamed.StartScanRunnable;
@@ -62,6 +63,7 @@ public class MainActivity extends BaseActivity {
         TextView statusView = (TextView) findViewById(R.id.home_status);
         statusView.setOnClickListener(new AnimButtonClickListener(this, statusView));
         findViewById(R.id.home_scan).setOnClickListener(new ScanButtonClickListener(this));
+        findViewById(R.id.home_more).setOnClickListener(new MoreButtonClickListener(this));
         findViewById(R.id.drawer_scan).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -10,11 +10,11 @@ import com.google.android.gms.ads.NativeExpressAdView;
  * Shows the ad view only once an ad has loaded and hides it on failure, so no space is kept for an
  * empty ad.
  */
-public final class NativeAdListener2 extends AdListenerAdapter {
+public final class ScanWifiBannerAdListener extends AdListenerAdapter {
     final ScanWifiResultActivity    activity;
     final NativeExpressAdView       adView;
 
-    public NativeAdListener2(final ScanWifiResultActivity activity, final NativeExpressAdView adView) {
+    public ScanWifiBannerAdListener(final ScanWifiResultActivity activity, final NativeExpressAdView adView) {
         this.activity = activity;
         this.adView   = adView;
     }
