@@ -1,0 +1,144 @@
+package com.rendatra.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.rendatra.R;
+import com.rendatra.ui.activity.result.ScanFileResultActivity;
+import com.rendatra.ui.activity.result.ScanWifiResultActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.AppPrefs;
+import unnamed.AppScanner;
+import unnamed.CryptoUtil;
+import unnamed.FontDatabaseHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreActivityTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(FontDatabaseHelper.class, "instance", null);
+        ReflectionHelpers.setStaticField(FontDatabaseHelper.class, "database", null);
+        AppPrefs.getPrefs(context).edit().putBoolean("is_wellcome", true).commit();
+    }
+
+    /** Home's More button opens the tools; a tool's row opens its screen. */
+    private Intent openTool(int row) {
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        home.findViewById(R.id.home_more).performClick();
+        Intent more = shadowOf(home).getNextStartedActivity();
+        MoreActivity tools = Robolectric.buildActivity(MoreActivity.class, more).setup().get();
+        tools.findViewById(row).performClick();
+        return shadowOf(tools).getNextStartedActivity();
+    }
+
+    @Test
+    public void apkFileScanListsThePlantedThreatAndDeletesIt() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File storage = Environment.getExternalStorageDirectory();
+        File bad = new File(storage, "Download/bad.apk");
+        bad.getParentFile().mkdirs();
+        // The packed resources are an APK without code, which the package manager can read.
+        Files.copy(new File("target/resources.ap_").toPath(), bad.toPath());
+        new File(storage, "notes.txt").createNewFile();
+        ContentValues row = new ContentValues();
+        row.put("sha256", CryptoUtil.encrypt(AppScanner.hashFile(bad.getPath(), "SHA-256").toLowerCase()));
+        row.put("virus_name", CryptoUtil.encrypt("Trojan.File"));
+        FontDatabaseHelper.getInstance(context).getWritableDatabase().insert("virus", null, row);
+
+        Intent intent = openTool(R.id.more_scan_file);
+        ScanFileActivity scan = Robolectric.buildActivity(ScanFileActivity.class, intent).setup().get();
+        Intent result = null;
+        for (int i = 0; i < 100 && result == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            result = shadowOf(scan).getNextStartedActivity();
+        }
+        assertEquals(ScanFileResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(1, ScanFileResultActivity.results.size());
+        assertEquals("Trojan.File", ScanFileResultActivity.results.get(0).threatName);
+
+        ScanFileResultActivity screen = Robolectric.buildActivity(ScanFileResultActivity.class, result).setup().get();
+        assertTrue(((TextView) screen.findViewById(R.id.textTitle)).getText().toString().contains("1"));
+        ListView list = (ListView) screen.findViewById(R.id.filescanresultlist);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.txt_remove).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(bad.exists());
+        assertEquals(0, ScanFileResultActivity.results.size());
+    }
+
+    @Test
+    public void wifiCheckNeedsAConnectedWifi() {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        assertEquals(null, openTool(R.id.more_wifi));
+        assertEquals(context.getString(R.string.enable_wifi), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wifiCheckShowsTheNetworkAndItsSecurity() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = WifiInfo.class.getDeclaredConstructor().newInstance();
+        // The platform hands the name back in quotes.
+        shadowOf(info).setSSID("Home");
+        shadowOf(info).setLinkSpeed(72);
+        shadowOf(wifi).setConnectionInfo(info);
+        ScanResult scanResult = new ScanResult();
+        scanResult.SSID = "Home";
+        scanResult.capabilities = "[WPA2-PSK-CCMP][ESS]";
+        shadowOf(wifi).setScanResults(Collections.singletonList(scanResult));
+
+        Intent intent = openTool(R.id.more_wifi);
+        ScanWifiActivity check = Robolectric.buildActivity(ScanWifiActivity.class, intent).setup().get();
+        Intent result = null;
+        for (int i = 0; i < 150 && result == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            result = shadowOf(check).getNextStartedActivity();
+        }
+        ScanWifiResultActivity screen = Robolectric.buildActivity(ScanWifiResultActivity.class, result).setup().get();
+        assertEquals("Home", ((TextView) screen.findViewById(R.id.ssid_view)).getText().toString());
+        assertEquals("72Mbps", ((TextView) screen.findViewById(R.id.speed_view)).getText().toString());
+        assertEquals(context.getString(R.string.description_public_wifi), ((TextView) screen.findViewById(R.id.status_text)).getText().toString());
+    }
+}
