@@ -20,12 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MoreImageAdjustListener;
+import unnamed.MoreMonitorClickListener;
 import unnamed.MoreNativeAdListener;
 import unnamed.MoreScanFileClickListener;
 import unnamed.MoreWifiClickListener;
 
 /**
- * The tools: APK file scan and Wi-Fi check, with a native ad below them.
+ * The tools: permission monitor, APK file scan and Wi-Fi check, with a native ad below them.
  */
 public class MoreActivity extends AppCompatActivity {
     private NativeAd nativeAd;
@@ -35,6 +36,7 @@ public class MoreActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more);
+        findViewById(R.id.more_monitor).setOnClickListener(new MoreMonitorClickListener(this));
         findViewById(R.id.more_scan_file).setOnClickListener(new MoreScanFileClickListener(this));
         findViewById(R.id.more_wifi).setOnClickListener(new MoreWifiClickListener(this));
         AdSettings.addTestDevice("YOUR_FAN_TEST_DEVICE_ID");

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
@@ -38,8 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.AppInfo;
 import unnamed.AppPrefs;
 import unnamed.AppScanner;
 import unnamed.CryptoUtil;
@@ -52,8 +55,7 @@ public class MoreActivityTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        ReflectionHelpers.setStaticField(FontDatabaseHelper.class, "instance", null);
-        ReflectionHelpers.setStaticField(FontDatabaseHelper.class, "database", null);
+        ScanActivityTest.resetDatabases();
         AppPrefs.getPrefs(context).edit().putBoolean("is_wellcome", true).commit();
     }
 
@@ -101,6 +103,29 @@ public class MoreActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(bad.exists());
         assertEquals(0, ScanFileResultActivity.results.size());
+    }
+
+    @Test
+    public void permissionMonitorListsTheAppsOfEachGroup() throws Exception {
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures = ScanActivityTest.SIGNED;
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.texter";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.requestedPermissions = new String[] {Manifest.permission.READ_SMS};
+        info.signatures = ScanActivityTest.SIGNED;
+        shadowOf(context.getPackageManager()).installPackage(info);
+
+        MonitorActivity monitor = Robolectric.buildActivity(MonitorActivity.class, openTool(R.id.more_monitor)).setup().get();
+        ListView sms = (ListView) monitor.findViewById(R.id.monitor_sms).findViewById(R.id.monitor_list);
+        ListView location = (ListView) monitor.findViewById(R.id.monitor_location).findViewById(R.id.monitor_list);
+        for (int i = 0; i < 100 && (sms.getAdapter() == null || location.getAdapter() == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, sms.getAdapter().getCount());
+        assertEquals("com.example.texter", ((AppInfo) sms.getAdapter().getItem(0)).packageName);
+        assertEquals(0, location.getAdapter().getCount());
     }
 
     @Test

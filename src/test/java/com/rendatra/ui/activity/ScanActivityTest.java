@@ -49,7 +49,7 @@ import unnamed.PackageDatabaseHelper;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ScanActivityTest {
     /** A self-signed certificate: installed apps carry their signer's. */
-    private static final Signature[] SIGNED = {new Signature(
+    static final Signature[] SIGNED = {new Signature(
             "308201383081dea003020102020900d26ec3cd51ed4a49300a06082a8648ce3d040302300f310d300b06035504031304"
             + "746573743020170d3236313231363139303230355a180f32313236313132323139303230355a300f310d300b06035504"
             + "031304746573743059301306072a8648ce3d020106082a8648ce3d0301070342000437ac71c2bda4ed37717fea722ad4"
@@ -62,15 +62,19 @@ public class ScanActivityTest {
     @Before
     public void offline() {
         context = RuntimeEnvironment.getApplication();
-        // The database helpers are process-wide singletons; each test has a fresh app and files.
+        resetDatabases();
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        // Installed apps are signed; the host leaves this app's own package without a signature.
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures = SIGNED;
+    }
+
+    /** The database helpers are process-wide singletons; each test has a fresh app and files. */
+    static void resetDatabases() {
         for (Class<?> helper : new Class<?>[] {FontDatabaseHelper.class, AppCleanDatabase.class, PackageDatabaseHelper.class}) {
             ReflectionHelpers.setStaticField(helper, "instance", null);
         }
         ReflectionHelpers.setStaticField(FontDatabaseHelper.class, "database", null);
         ReflectionHelpers.setStaticField(AppCleanDatabase.class, "database", null);
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        // Installed apps are signed; the host leaves this app's own package without a signature.
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures = SIGNED;
     }
 
     /** Installs a user app whose package file holds the given bytes. */

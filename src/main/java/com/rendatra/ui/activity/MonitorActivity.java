@@ -1,0 +1,98 @@
+package com.rendatra.ui.activity;
+
+import android.app.FragmentTransaction;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
+import com.google.android.gms.ads.NativeExpressAdView;
+import com.rendatra.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdRequestBuilder;
+import unnamed.ImageChildAdjustListener;
+import unnamed.MonitorBackClickListener;
+import unnamed.MonitorBannerAdListener;
+import unnamed.MonitorNativeAdListener;
+import unnamed.PermissionScanFragment;
+
+/**
+ * Permission monitor: the apps that request each sensitive permission group (calls and microphone, SMS,
+ * contacts, location), one list each.
+ */
+public class MonitorActivity extends AppCompatActivity {
+    private NativeAd nativeAd;
+    private String tag = "NATIVE_MONITOR";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_monitor);
+        findViewById(R.id.monitor_back).setOnClickListener(new MonitorBackClickListener(this));
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            int[] containers = {R.id.monitor_calls, R.id.monitor_sms, R.id.monitor_contacts, R.id.monitor_location};
+            int[] groups = {11, 22, 33, 44};
+            for (int i = 0; i < groups.length; i++) {
+                PermissionScanFragment fragment = new PermissionScanFragment();
+                Bundle args = new Bundle();
+                args.putInt(PermissionScanFragment.argKey, groups[i]);
+                fragment.setArguments(args);
+                transaction.add(containers[i], fragment);
+            }
+            transaction.commit();
+        }
+        AdSettings.addTestDevice("YOUR_FAN_TEST_DEVICE_ID");
+        nativeAd = new NativeAd(this, "YOUR_FAN_PLACEMENT_ID_MONITOR");
+        nativeAd.setAdListener(new MonitorNativeAdListener(this));
+        nativeAd.loadAd(NativeAdBase.MediaCacheFlag.NONE);
+    }
+
+    public static String getTag(MonitorActivity activity) {
+        return activity.tag;
+    }
+
+    public static NativeAd getNativeAd(MonitorActivity activity) {
+        return activity.nativeAd;
+    }
+
+    /** Without a native ad, the banner is asked for instead. */
+    public static void onNativeAdFailed(MonitorActivity activity) {
+        NativeExpressAdView adView = (NativeExpressAdView) activity.findViewById(R.id.banner_ad_container);
+        adView.setAdListener(new MonitorBannerAdListener(activity, adView));
+        adView.loadAd(new AdRequestBuilder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
+    }
+
+    public static void showNativeAd(MonitorActivity activity, NativeAd nativeAd) {
+        nativeAd.unregisterView();
+        LinearLayout container = (LinearLayout) activity.findViewById(R.id.native_ad_container);
+        View adView = LayoutInflater.from(activity).inflate(R.layout.applock_ad_unit_native_ad, container, false);
+        container.addView(adView);
+        ((LinearLayout) adView.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(activity, nativeAd, true), 0);
+        MediaView media = (MediaView) adView.findViewById(R.id.native_ad_media);
+        media.setOnHierarchyChangeListener(new ImageChildAdjustListener(activity));
+        TextView title = (TextView) adView.findViewById(R.id.native_ad_title);
+        title.setText(nativeAd.getAdvertiserName());
+        ((TextView) adView.findViewById(R.id.native_ad_body)).setText(nativeAd.getAdBodyText());
+        ((TextView) adView.findViewById(R.id.native_ad_social_context)).setText(nativeAd.getSponsoredTranslation());
+        Button action = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        action.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        action.setText(nativeAd.getAdCallToAction());
+        List<View> clickable = new ArrayList<View>();
+        clickable.add(title);
+        clickable.add(action);
+        nativeAd.registerViewForInteraction(adView, media, (AdIconView) adView.findViewById(R.id.native_ad_icon), clickable);
+    }
+}
