@@ -10,8 +10,8 @@ import com.rendatra.R;
 import java.util.ArrayList;
 
 /**
- * Run raw (execute("a")), so its parameters are Objects. Finds, off the main thread, the apps that request the fragment's permission group, then lists them in
- * place of the progress.
+ * Finds, off the main thread, the apps that request the fragment's permission group, then lists them in
+ * place of the progress. The fragment runs it raw (execute("a")), so its parameters are Objects.
  */
 final class ScanTask extends AsyncTask<Object, Void, ArrayList<AppInfo>> {
     final PermissionScanFragment fragment;
