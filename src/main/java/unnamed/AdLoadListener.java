@@ -38,7 +38,7 @@ public final class AdLoadListener
         }
         // Media download is started before the ad views are inflated.
         CleanActivity.getNativeAd(this.activity).downloadMedia();
-        CleanActivity.inflateNativeAd(this.activity, CleanActivity.getNativeAd(this.activity));
+        CleanActivity.showNativeAd(this.activity, CleanActivity.getNativeAd(this.activity));
     }
 
     public final void onAdClicked(Ad paramAd) {

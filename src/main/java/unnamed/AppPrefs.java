@@ -16,6 +16,11 @@ public final class AppPrefs {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
+    /** Trusted apps are those the user has marked trusted in the package database. */
+    public static boolean isPackageTrusted(Context context, String packageName) {
+        return PackageDatabaseHelper.getInstance(context).isTrusted(packageName);
+    }
+
     /** Sizes the list to the height of all its rows and dividers, as a list inside a scrolling page needs. */
     public static void refreshList(ListView list) {
         ListAdapter adapter = list.getAdapter();

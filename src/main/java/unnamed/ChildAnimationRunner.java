@@ -39,7 +39,7 @@ public final class ChildAnimationRunner
             // Also reached on the first run if lastIndex is already negative, in which case no
             // child animates.
             this.activity.scanStarted = true;
-            CleanActivity.startIntroAnimation(this.activity);
+            CleanActivity.showCleanResult(this.activity);
         }
     }
 }

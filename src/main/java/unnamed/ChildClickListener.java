@@ -20,7 +20,7 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
         // item.
         if (groupPosition != 2) {
             CacheItem cacheItem = ((CleanCategory) CleanActivity.getGroups(this.activity).get(groupPosition)).children.get(childPosition);
-            CustomDialogFileClean customDialogFileClean = new CustomDialogFileClean(CleanActivity.getActivity(this.activity), view, cacheItem.name, cacheItem.size, cacheItem.path);
+            CustomDialogFileClean customDialogFileClean = new CustomDialogFileClean(CleanActivity.getContext(this.activity), view, cacheItem.name, cacheItem.size, cacheItem.path);
             customDialogFileClean.show();
             // The clean callback gets the item and its group index so it can remove that item
             // later.

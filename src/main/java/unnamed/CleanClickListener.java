@@ -16,12 +16,12 @@ public final class CleanClickListener implements View.OnClickListener {
         // A click starts cleaning on a new thread only when both flags are set. Otherwise it
         // forces the end of the scan through message 3.
         if (CleanActivity.isFinished(this.activity) && CleanActivity.isExiting(this.activity)) {
-            CleanActivity.animateLayout(this.activity);
+            CleanActivity.startChildAnimation(this.activity);
             new Thread(new FreeStorageRunnable(this)).start();
             return;
         }
         CleanActivity.setFinished(this.activity, true);
-        CleanActivity.setExiting(this.activity);
+        CleanActivity.markExiting(this.activity);
         CleanActivity.getUiHandler(this.activity).sendEmptyMessage(3);
     }
 }

@@ -18,7 +18,7 @@ final class CleanDialogListener implements ScanListener {
     public final void onCleanClick() {
         // The item is cleaned first. The adapter is refreshed only if the item was still in its
         // group's children.
-        CleanActivity.cleanItem(this.item);
+        CleanActivity.deleteCacheItem(this.item);
         if (((CleanCategory) CleanActivity.getGroups(this.parent.activity).get(this.groupIndex)).children.remove(this.item)) {
             CleanActivity.getAdapter(this.parent.activity).notifyDataSetChanged();
         }

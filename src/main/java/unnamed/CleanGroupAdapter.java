@@ -82,9 +82,9 @@ public final class CleanGroupAdapter extends BaseExpandableListAdapter {
             holder.checkBox.setOnCheckedChangeListener(null);
         }
 
-        // Every group must be a PackageCleanItem. Any other CacheItem kind throws
+        // Every group must be a AppCacheItem. Any other CacheItem kind throws
         // ClassCastException here.
-        PackageCleanItem pItem = (PackageCleanItem) item;
+        AppCacheItem pItem = (AppCacheItem) item;
 
         // set values
         String packageName = item.name;

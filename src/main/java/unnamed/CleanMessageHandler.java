@@ -29,8 +29,8 @@ public final class CleanMessageHandler extends Handler {
                 if (progress < 550) {
                     CleanActivity.getProgressBar(this.activity).setProgress(progress);
                 } else if (!CleanActivity.isAdLoaded(this.activity)) {
-                    CleanActivity.setAdLoaded(this.activity);
-                    CleanActivity.startProgressPoll(this.activity);
+                    CleanActivity.markAdLoaded(this.activity);
+                    CleanActivity.startProgressAnimation(this.activity);
                 }
                 CleanActivity.getPercentText(this.activity).setText(CleanActivity.getLastPackage(this.activity));
                 StringBuilder append = new StringBuilder("count hànle= ").append(CleanActivity.getFailCount(this.activity)).append(" total").append(CleanActivity.getPackageCount(this.activity));
@@ -38,15 +38,15 @@ public final class CleanMessageHandler extends Handler {
             case 3:
                 // Message 3 enters the exiting state and starts the wave animation on a fresh
                 // Handler. The groups list needs at least five entries.
-                CleanActivity.setExiting(this.activity);
+                CleanActivity.markExiting(this.activity);
                 this.activity.cleanButton.setText(R.string.fix_button);
                 this.activity.findViewById(R.id.ad_area);
                 this.activity.handler = new Handler();
                 this.activity.task = new ProgressCircleRunnable(this.activity);
                 this.activity.handler.post(this.activity.task);
                 if (!CleanActivity.isAdLoaded(this.activity)) {
-                    CleanActivity.setAdLoaded(this.activity);
-                    CleanActivity.startProgressPoll(this.activity);
+                    CleanActivity.markAdLoaded(this.activity);
+                    CleanActivity.startProgressAnimation(this.activity);
                 }
                 ((CleanCategory) CleanActivity.getGroups(this.activity).get(4)).children = this.activity.residueItems;
                 ((CleanCategory) CleanActivity.getGroups(this.activity).get(4)).setSize(CleanActivity.getSecondTime(this.activity));
@@ -67,7 +67,7 @@ public final class CleanMessageHandler extends Handler {
                 CleanActivity.updateCacheGroup(this.activity);
                 break;
             case 5:
-                CleanActivity.updateResidueGroup(this.activity);
+                CleanActivity.updateApkGroup(this.activity);
                 break;
             case 7:
                 // Message 7 fills group 2 with the selected items and their size.

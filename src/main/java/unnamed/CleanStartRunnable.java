@@ -14,6 +14,6 @@ public final class CleanStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CleanActivity.scanPackageSizes(this.activity, this.activity.installedApps);
+        CleanActivity.requestPackageSizes(this.activity, this.activity.installedApps);
     }
 }

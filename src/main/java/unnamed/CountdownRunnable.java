@@ -38,7 +38,7 @@ public final class CountdownRunnable
         // subtraction.
         CleanActivity.setProgressTarget(this.activity, 0L);
         this.timeView.setText(CacheUtil.formatSize(CleanActivity.getProgressTarget(this.activity)));
-        new TimeTextAnimator(CleanActivity.getActivity(this.activity), this.activity.totalSize);
+        new TimeTextAnimator(CleanActivity.getContext(this.activity), this.activity.totalSize);
         this.activity.getApplicationContext().setTheme(2131755017);
 
     }

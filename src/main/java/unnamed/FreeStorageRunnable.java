@@ -67,7 +67,7 @@ final class FreeStorageRunnable implements Runnable {
                 List<CacheItem> items = cleanActivity.groups.get(i).children;
                 for (int j = 0; j < items.size(); j++) {
                     if (items.get(j).checked) {
-                        CleanActivity.deleteSelected(items.get(j));
+                        CleanActivity.deleteItem(items.get(j));
                     }
                 }
             }

@@ -13,10 +13,10 @@ import com.rendatra.ui.activity.CleanActivity;
  */
 final class GroupCheckListener implements CompoundButton.OnCheckedChangeListener {
     final CleanGroupAdapter adapter;
-    final PackageCleanItem item;
+    final AppCacheItem item;
     final int position;
 
-    GroupCheckListener(final CleanGroupAdapter adapter, final PackageCleanItem item, final int i) {
+    GroupCheckListener(final CleanGroupAdapter adapter, final AppCacheItem item, final int i) {
         this.adapter = adapter;
         this.item = item;
         position = i;

@@ -32,7 +32,7 @@ public final class LayoutRevealListener
         // Made visible before the animation starts so that the animation is drawn.
         localLinearLayout.setVisibility(View.VISIBLE);
         localLinearLayout.startAnimation(localAnimation);
-        CleanActivity.buildDecoView(this.activity);
+        CleanActivity.showDecoAnimation(this.activity);
     }
 
 

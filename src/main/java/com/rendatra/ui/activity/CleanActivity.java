@@ -54,6 +54,7 @@ import unnamed.CleanClickListener;
 import unnamed.CleanMessageHandler;
 import unnamed.CleanStartRunnable;
 import unnamed.CleanStatsObserver;
+import unnamed.CacheClearObserver;
 import unnamed.CleanTask;
 import unnamed.CleanTimerTask;
 import unnamed.ChildAnimationRunner;
@@ -103,6 +104,8 @@ public class CleanActivity extends Activity {
     public  int lastIndex;
     public CleanTask cleanTask;
     public boolean cleaning = false;
+    public CacheClearObserver scanner;
+    public boolean scanStarted;
 
     private boolean adLoaded;
 

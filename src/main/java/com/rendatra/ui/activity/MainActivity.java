@@ -26,6 +26,7 @@ import unnamed.AdRequestBuilder;
 import unnamed.AnimButtonClickListener;
 import unnamed.AnimationLoopRunnable;
 import unnamed.AppPrefs;
+import unnamed.CleanButtonClickListener;
 import unnamed.DismissDialogClickListener;
 import unnamed.DrawerToggleClickListener;
 import unnamed.MainAdListener;
@@ -34,6 +35,7 @@ import unnamed.MainRefreshClickListener;
 import unnamed.MoreButtonClickListener;
 import unnamed.OpenSettingsRunnable;
 import unnamed.ScanButtonClickListener;
+import unnamed.StartCleanRunnable;
 import unnamed.StartScanRunnable;
 import unnamed.StartScanWithAdRunnable;
 
@@ -63,6 +65,7 @@ public class MainActivity extends BaseActivity {
         TextView statusView = (TextView) findViewById(R.id.home_status);
         statusView.setOnClickListener(new AnimButtonClickListener(this, statusView));
         findViewById(R.id.home_scan).setOnClickListener(new ScanButtonClickListener(this));
+        findViewById(R.id.home_clean).setOnClickListener(new CleanButtonClickListener(this));
         findViewById(R.id.home_more).setOnClickListener(new MoreButtonClickListener(this));
         findViewById(R.id.drawer_scan).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -71,6 +74,7 @@ public class MainActivity extends BaseActivity {
                 runDrawerItem(adLoaded ? new StartScanWithAdRunnable(MainActivity.this) : new StartScanRunnable(MainActivity.this));
             }
         });
+        setDrawerItem(R.id.drawer_clean, new StartCleanRunnable(this));
         setDrawerItem(R.id.drawer_settings, new OpenSettingsRunnable(this));
 
         adManager = new InterstitialAd(this);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A clean in progress, as CleanActivity keeps it.
+ */
+public final class CleanTask {
+}
