@@ -71,7 +71,6 @@ public final class CleanMessageHandler extends Handler {
                 break;
             case 7:
                 // Message 7 fills group 2 with the selected items and their size.
-                this.activity.totalSize += this.activity.otherSize;
                 CleanCategory cleanCategory = (CleanCategory) CleanActivity.getGroups(this.activity).get(2);
                 cleanCategory.setSize(this.activity.otherSize);
                 cleanCategory.children = this.activity.selectedItems;

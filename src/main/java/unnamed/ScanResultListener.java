@@ -56,8 +56,7 @@ public final class ScanResultListener implements CacheListener {
 
     @Override
     public final void onItemsFound(long size, ArrayList<CacheItem> items) {
-        // totalSize grows by size, while otherSize is replaced by it.
-        this.activity.totalSize += size;
+        // Each folder's size reached totalSize through onCacheSize already; otherSize is replaced by the sum.
         this.activity.otherSize = size;
         this.activity.selectedItems = items;
         // Marks the scan finished before message 7, so the handler sees the flag set.

@@ -275,6 +275,10 @@ public class CleanActivity extends Activity {
      * holds null.
      */
     public static void updateApkGroup(CleanActivity cleanActivity) {
+        // A missing or unreadable residue folder measures -1: it adds nothing.
+        if (cleanActivity.apkSize < 0) {
+            cleanActivity.apkSize = 0;
+        }
         cleanActivity.totalSize = cleanActivity.apkSize + cleanActivity.totalSize;
         cleanActivity.groups.get(1).setSize(cleanActivity.apkSize);
         ArrayList<CacheItem> arrayList = new ArrayList<>();
@@ -373,6 +377,10 @@ public class CleanActivity extends Activity {
             } catch (Exception e7) {
                 cleanActivity.failCount++;
             }
+        }
+        // Where the system reports no sizes (Android 8 and later), every request failed here: the size scan is over.
+        if (cleanActivity.failCount == cleanActivity.packageCount) {
+            cleanActivity.uiHandler.sendEmptyMessage(3);
         }
 
     }
