@@ -12,6 +12,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.rendatra.R;
 
@@ -26,14 +28,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppPrefs;
+import unnamed.CacheItem;
+import unnamed.CacheUtil;
 import unnamed.CleanCategory;
+import unnamed.FileItem;
 import unnamed.PackageFolderDatabase;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CleanActivityTest {
     private Context context;
     private File storage;
@@ -63,7 +73,7 @@ public class CleanActivityTest {
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
         home.findViewById(R.id.home_clean).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
-        CleanActivity clean = Robolectric.buildActivity(CleanActivity.class, intent).setup().get();
+        CleanActivity clean = Robolectric.buildActivity(CleanActivity.class, intent).setup().visible().get();
         for (int i = 0; i < 100 && !CleanActivity.isFinished(clean); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -100,8 +110,7 @@ public class CleanActivityTest {
         // The log is checked, the APK is not; the app folder counts once.
         assertEquals(400, clean.totalSize);
 
-        clean.findViewById(R.id.btn_clean).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The scan has ended (the host reports no package sizes), so one tap cleans.
         clean.findViewById(R.id.btn_clean).performClick();
         for (int i = 0; i < 100 && (log.exists() || cache.exists()); i++) {
             Thread.sleep(20);
@@ -110,5 +119,28 @@ public class CleanActivityTest {
         assertFalse(log.exists());
         assertFalse(cache.exists());
         assertTrue(apk.exists());
+        // The result counts down, then shows the freed size.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(CacheUtil.formatSize(400), ((TextView) clean.findViewById(R.id.txt_freed_size)).getText().toString());
+    }
+
+    @Test
+    public void aTappedItemIsCleanedAlone() throws Exception {
+        File log = write("Download/app.log", 100);
+        File apk = write("Download/old.apk", 200);
+        CleanActivity clean = cleanFromHome();
+        List<CacheItem> junk = ((CleanCategory) CleanActivity.getGroups(clean).get(0)).children;
+        int child = 0;
+        while (!(junk.get(child) instanceof FileItem)) {
+            child++;
+        }
+        ExpandableListView list = (ExpandableListView) clean.findViewById(R.id.expandableListView);
+        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, child));
+        list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(apk.exists());
+        assertTrue(log.exists());
+        assertFalse(junk.contains(apk));
     }
 }
