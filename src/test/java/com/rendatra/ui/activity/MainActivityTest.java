@@ -78,7 +78,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void drawerOpensAndItsSettingsItemOpensSettings() {
+    public void drawerOpensAndItsItemsOpenScanCleanAndSettings() {
         MainActivity activity = home();
         final int[] state = {DrawerLayout.STATE_IDLE};
         activity.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
@@ -90,9 +90,19 @@ public class MainActivityTest {
         activity.findViewById(R.id.home_menu).performClick();
         assertEquals(DrawerLayout.STATE_SETTLING, state[0]);
 
-        activity.findViewById(R.id.drawer_settings).performClick();
+        activity.findViewById(R.id.drawer_scan).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(MainActivity.getTotalCount(activity), started.getIntExtra("total", -1));
+
+        activity.findViewById(R.id.drawer_clean).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CleanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.drawer_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.rendatra.ui.activity.SettingsActivity", started.getComponent().getClassName());
     }
 
