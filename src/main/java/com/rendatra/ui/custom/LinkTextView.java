@@ -1,13 +1,13 @@
 package com.rendatra.ui.custom;
 
 import android.content.Context;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
 
-import unnamed.BaseTextView;
 
-public class LinkTextView extends BaseTextView {
+public class LinkTextView extends AppCompatTextView {
 
     public LinkTextView(Context paramContext) {
         this(paramContext, null);
