@@ -6,7 +6,6 @@ import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
 
-
 public class LinkTextView extends AppCompatTextView {
 
     public LinkTextView(Context paramContext) {
