@@ -3,23 +3,12 @@ package com.rendatra.ui.activity;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.facebook.ads.AdChoicesView;
-import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdSettings;
-import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.rendatra.R;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import unnamed.AdRequestBuilder;
 import unnamed.ImageChildAdjustListener;
@@ -76,23 +65,6 @@ public class MonitorActivity extends AppCompatActivity {
     }
 
     public static void showNativeAd(MonitorActivity activity, NativeAd nativeAd) {
-        nativeAd.unregisterView();
-        LinearLayout container = (LinearLayout) activity.findViewById(R.id.native_ad_container);
-        View adView = LayoutInflater.from(activity).inflate(R.layout.applock_ad_unit_native_ad, container, false);
-        container.addView(adView);
-        ((LinearLayout) adView.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(activity, nativeAd, true), 0);
-        MediaView media = (MediaView) adView.findViewById(R.id.native_ad_media);
-        media.setOnHierarchyChangeListener(new ImageChildAdjustListener(activity));
-        TextView title = (TextView) adView.findViewById(R.id.native_ad_title);
-        title.setText(nativeAd.getAdvertiserName());
-        ((TextView) adView.findViewById(R.id.native_ad_body)).setText(nativeAd.getAdBodyText());
-        ((TextView) adView.findViewById(R.id.native_ad_social_context)).setText(nativeAd.getSponsoredTranslation());
-        Button action = (Button) adView.findViewById(R.id.native_ad_call_to_action);
-        action.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        action.setText(nativeAd.getAdCallToAction());
-        List<View> clickable = new ArrayList<View>();
-        clickable.add(title);
-        clickable.add(action);
-        nativeAd.registerViewForInteraction(adView, media, (AdIconView) adView.findViewById(R.id.native_ad_icon), clickable);
+        ScanActivity.inflateNativeAd(activity, nativeAd, new ImageChildAdjustListener(activity));
     }
 }

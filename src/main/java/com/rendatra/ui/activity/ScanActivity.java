@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -233,13 +234,18 @@ public class ScanActivity extends AppCompatActivity {
     }
 
     public static void showNativeAd(ScanActivity activity, NativeAd nativeAd) {
+        inflateNativeAd(activity, nativeAd, new ImageAdjustListener(activity));
+    }
+
+    /** Fills the screen's native_ad_container with the ad unit for nativeAd (the tools screens share it). */
+    static void inflateNativeAd(Activity activity, NativeAd nativeAd, ViewGroup.OnHierarchyChangeListener mediaListener) {
         nativeAd.unregisterView();
         LinearLayout container = (LinearLayout) activity.findViewById(R.id.native_ad_container);
         View adView = LayoutInflater.from(activity).inflate(R.layout.applock_ad_unit_native_ad, container, false);
         container.addView(adView);
         ((LinearLayout) adView.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(activity, nativeAd, true), 0);
         MediaView media = (MediaView) adView.findViewById(R.id.native_ad_media);
-        media.setOnHierarchyChangeListener(new ImageAdjustListener(activity));
+        media.setOnHierarchyChangeListener(mediaListener);
         TextView title = (TextView) adView.findViewById(R.id.native_ad_title);
         title.setText(nativeAd.getAdvertiserName());
         ((TextView) adView.findViewById(R.id.native_ad_body)).setText(nativeAd.getAdBodyText());
