@@ -182,7 +182,7 @@ public class ScanActivityTest {
 
     @Test
     public void stopEndsTheScanWithWhatWasFound() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // As the shortcut notification starts it: without "total".
         Intent intent = new Intent(context, ScanActivity.class);
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, intent).setup().visible().get();
         // Without "total" the screen counts the apps itself, as home does.
@@ -194,6 +194,5 @@ public class ScanActivityTest {
         }
         assertTrue(scan.isFinishing());
         assertNotNull(shadowOf(scan).getNextStartedActivity());
-        assertNotNull(home);
     }
 }
