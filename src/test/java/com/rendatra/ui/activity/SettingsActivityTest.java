@@ -1,0 +1,80 @@
+package com.rendatra.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.preference.SwitchPreference;
+import android.view.View;
+import android.widget.ListView;
+
+import com.rendatra.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AppPrefs;
+import unnamed.PackageDatabaseHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        ScanActivityTest.resetDatabases();
+        AppPrefs.getPrefs(context).edit().putBoolean("is_wellcome", true).commit();
+    }
+
+    private Intent settingsFromDrawer() {
+        MainActivity home = Robolectric.setupActivity(MainActivity.class);
+        home.findViewById(R.id.drawer_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void switchesStoreTheKeysTheAppReadsAndCloseLeaves() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, settingsFromDrawer()).setup().get();
+        SwitchPreference scanNewApps = (SwitchPreference) settings.findPreference("pref_key_notification_scan_virus");
+        assertTrue(scanNewApps.isChecked());
+        scanNewApps.setChecked(false);
+        assertFalse(AppPrefs.getPrefs(context).getBoolean("pref_key_notification_scan_virus", true));
+        settings.findViewById(R.id.settings_close).performClick();
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void trustedAppsListWhatWasTrustedAndUntrustRemovesTheTrust() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.trusted";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(context.getPackageManager()).installPackage(info);
+        PackageDatabaseHelper.getInstance(context).updatePackageTrust("com.example.trusted", 1, "Trojan.Test");
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, settingsFromDrawer()).setup().get();
+        settings.findPreference("pref_key_trust_list").getOnPreferenceClickListener().onPreferenceClick(settings.findPreference("pref_key_trust_list"));
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        ListAppTrustActivity list = Robolectric.buildActivity(ListAppTrustActivity.class, intent).setup().get();
+        ListView listView = (ListView) list.findViewById(R.id.listInstalled);
+        assertEquals(1, listView.getAdapter().getCount());
+        assertEquals(View.INVISIBLE, list.findViewById(R.id.txt_empty).getVisibility());
+
+        listView.performItemClick(listView.getAdapter().getView(0, null, listView), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.actionTrust).performClick();
+        assertFalse(PackageDatabaseHelper.getInstance(context).isTrusted("com.example.trusted"));
+    }
+}
