@@ -5,10 +5,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ApkInfo;
+import unnamed.AppPrefs;
 import unnamed.AdRequestBuilder;
 import unnamed.ScanFileBannerAdListener;
 import unnamed.ScanFileChildListener;
@@ -140,44 +139,12 @@ public class ScanFileResultActivity extends AppCompatActivity {
         listView.setAdapter(adapter);
 
         // This runs in onCreate, before layout, so the list's width is still 0 at this point.
-        measureListViewHeight(listView);
+        AppPrefs.refreshList(listView);
 
     }
 
     private LinearLayout adView;
     private LinearLayout adContainer;
-
-    //should be called after adapter.setAdapter()
-    private static void measureListViewHeight(ListView list) {
-        ListAdapter listAdapter = list.getAdapter();
-        if(listAdapter == null) return;
-
-        int listViewWidth = list.getWidth();
-        int width = View.MeasureSpec.makeMeasureSpec(listViewWidth, View.MeasureSpec.UNSPECIFIED);
-        int height = 0;
-        View item = null;
-        for (int i = 0; i< listAdapter.getCount(); i++){
-            // The previous row's view is passed back as convertView, so the adapter can rebind one
-            // view for every row.
-            item = listAdapter.getView(i,item, list);
-            // Params are set only on the view returned for row 0. Later rows are handed that view
-            // as convertView.
-            if(i==0){
-                item.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
-            }
-            // Rows are measured with no height limit, so each reports its natural height.
-            item.measure(width,View.MeasureSpec.UNSPECIFIED);
-            height += item.getMeasuredHeight();
-        }
-
-        ViewGroup.LayoutParams params = list.getLayoutParams();
-        // Dividers sit only between rows, hence count - 1. For example, 3 rows of 100 px with 2 px
-        // dividers give 304.
-        params.height = height + (list.getDividerHeight() * (listAdapter.getCount() - 1));
-        list.setLayoutParams(params);
-
-    }
-
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
