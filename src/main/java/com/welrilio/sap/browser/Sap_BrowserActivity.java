@@ -26,7 +26,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
+import android.media.MediaPlayer;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.text.Editable;
@@ -258,7 +262,7 @@ public class Sap_BrowserActivity extends FragmentActivity implements Sap_Browser
 					for(int i = 0; i < mWebViews.size(); i++) {
 						if(mWebViews.get(i) != null) {
 							mWebViews.get(i).initializePreferences(Sap_BrowserActivity.this);
-						} else mWebViews.remove(i);
+						} else mWebViews.remove(i--);
 					}
 				}
 				
@@ -657,8 +661,8 @@ public class Sap_BrowserActivity extends FragmentActivity implements Sap_Browser
 					@Override
 					public void onCheckedChanged(RadioGroup arg0, int arg1) {
 						if(mMorePager != null) {
-							if(arg1 == R.id.rdo1) mMorePager.setCurrentItem(FRAGMENT_ITEM_1);
-							else if(arg1 == R.id.rdo2) mMorePager.setCurrentItem(FRAGMENT_ITEM_2);
+							if(arg1 == R.id.radioBtnOne) mMorePager.setCurrentItem(FRAGMENT_ITEM_1);
+							else if(arg1 == R.id.radioBtnTwo) mMorePager.setCurrentItem(FRAGMENT_ITEM_2);
 						}
 					}
 		});
@@ -750,7 +754,7 @@ public class Sap_BrowserActivity extends FragmentActivity implements Sap_Browser
 								else newTab(lasturl, true); 
 								tabchack = true;
 							}
-							else mTabList.remove(i);
+							else mTabList.remove(i--);
 						}
 						
 						if(!tabchack) startNewTab(url);
@@ -1072,7 +1076,7 @@ public class Sap_BrowserActivity extends FragmentActivity implements Sap_Browser
 					Sap_WebViewInfo.getInstance().setShowPosition(position - 1);
 				}else mWebViews.remove(position);
 				web.onDestroy();
-			} else if(mCurrentView.getUrl() != null && !mCurrentView.getUrl().startsWith("file://")){
+			} else if(web.getUrl() != null && !web.getUrl().startsWith("file://")){
 				mWebViews.remove(position);
 				if(web != null){
 					web.pauseTimers();
@@ -1827,20 +1831,21 @@ public class Sap_BrowserActivity extends FragmentActivity implements Sap_Browser
 			mLongTabDialog = new Sap_WebLongTab_Dialog(Sap_BrowserActivity.this, Dialog, url);
 			mLongTabDialog.setNewTabClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View v) { newTab(url, false); }
+				public void onClick(View v) { mLongTabDialog.dismiss(); newTab(url, false); }
 			});
 
 			mLongTabDialog.setOpenTabClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View v) { newTab(url, true); }
+				public void onClick(View v) { mLongTabDialog.dismiss(); newTab(url, true); }
 			});
 			mLongTabDialog.setDownloadClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View v) { Sap_Utils.downloadDialog(Sap_BrowserActivity.this, url); }
+				public void onClick(View v) { mLongTabDialog.dismiss(); Sap_Utils.downloadDialog(Sap_BrowserActivity.this, url); }
 			});
 			mLongTabDialog.setCopyClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					mLongTabDialog.dismiss();
 					ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 					ClipData clip = ClipData.newPlainText("label", url.toString() );
 					clipboard.setPrimaryClip(clip);
@@ -1885,4 +1890,29 @@ public class Sap_BrowserActivity extends FragmentActivity implements Sap_Browser
 		if(keyword != null) searchTheWeb(keyword);
 	}
 		 
+
+	/** The more menu's two pages. */
+	class PagerAdapter extends FragmentPagerAdapter {
+		PagerAdapter(Context context, FragmentManager fm) { super(fm); }
+
+		@Override
+		public Fragment getItem(int position) {
+			return position == FRAGMENT_ITEM_1 ? mBrowserMorePage1 : mBrowserMorePage2;
+		}
+
+		@Override
+		public int getCount() { return MAX_FRAGMENT; }
+	}
+
+	/** A fullscreen video that ends or fails leaves fullscreen. */
+	class VideoCompletionListener implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
+		@Override
+		public void onCompletion(MediaPlayer mp) { onHideCustomView(); }
+
+		@Override
+		public boolean onError(MediaPlayer mp, int what, int extra) {
+			onHideCustomView();
+			return true;
+		}
+	}
 }

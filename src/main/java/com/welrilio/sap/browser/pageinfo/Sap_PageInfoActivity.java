@@ -369,7 +369,7 @@ public class Sap_PageInfoActivity extends Activity {
 					}
 				}
 			}
-			Sap_FileUtil.writeCommonData("/.huvle_vietnam/.tab/", ".browser_tab.txt",JsonUtils.JsonToString(new SapTabListObject(tabObjList)));
+			Sap_FileUtil.writeCommonData("/.samplebrand_app/.tab/", ".browser_tab.txt",JsonUtils.JsonToString(new SapTabListObject(tabObjList)));
 		}
 	}
 	

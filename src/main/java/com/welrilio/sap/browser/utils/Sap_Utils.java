@@ -53,6 +53,11 @@ public final class Sap_Utils {
         
     }
     
+    /** Asks before downloading the address, as a page that starts a download does. */
+    public static void downloadDialog(Activity mActivity, String url) {
+        new Sap_WebViewDownloadListener(mActivity).onDownloadStart(url, null, null, null, 0);
+    }
+
     /**
      * Creates a new email intent using the given parameters.
      *

@@ -1,0 +1,128 @@
+package com.welrilio.sap.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.provider.Settings;
+import android.util.Patterns;
+import android.view.WindowManager;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.welrilio.sap.browser.utils.Sap_HistoryDatabaseHandler;
+import com.welrilio.sap.settings.BrowserSettingObject;
+
+import java.net.URLEncoder;
+
+import unnamed.CryptoUtil;
+
+/** The browser's shared helpers: its settings, preferences, URLs and clean-up. */
+public class Sap_Func {
+	private static final String PREFS_NAME = "sap_preferences";
+	private static final String SETTING_DIR = "/.samplebrand_app/.setting/";
+	private static final String SETTING_FILE = ".browser_setting.txt";
+
+	/** The loaded browser settings; read from the setting file on first use. */
+	private static BrowserSettingObject sBrowserSetting;
+
+	public static synchronized BrowserSettingObject getBrowserSettingObject() {
+		if (sBrowserSetting == null) {
+			Object data = Sap_FileUtil.readCommonData(SETTING_DIR + SETTING_FILE);
+			if (data != null) sBrowserSetting = JsonUtils.JsonToObj((String) data, BrowserSettingObject.class);
+			if (sBrowserSetting == null) sBrowserSetting = new BrowserSettingObject();
+		}
+		return sBrowserSetting;
+	}
+
+	public static synchronized void setBrowserSettingObject(BrowserSettingObject setting) {
+		sBrowserSetting = setting;
+		Sap_FileUtil.writeCommonData(SETTING_DIR, SETTING_FILE, JsonUtils.JsonToString(setting));
+	}
+
+	public static void setWindowFullScreen(Activity activity) {
+		activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	}
+
+	public static void initImageLoader(Context context) {
+		if (!ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+		}
+	}
+
+	public static DisplayImageOptions getNoRoundOption(int failRes, int loadingRes) {
+		return new DisplayImageOptions.Builder().showImageOnLoading(loadingRes).showImageForEmptyUri(failRes)
+				.showImageOnFail(failRes).cacheInMemory(true).cacheOnDisk(true).build();
+	}
+
+	private static SharedPreferences getPreferences(Context context) {
+		return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+	}
+
+	public static String getvalue(Context context, String key) {
+		return getPreferences(context).getString(key, "");
+	}
+
+	public static boolean getvalueB(Context context, String key) {
+		return getPreferences(context).getBoolean(key, false);
+	}
+
+	public static void setPreferences(Context context, String key, String value) {
+		getPreferences(context).edit().putString(key, value).apply();
+	}
+
+	/** A typed address becomes a URL; anything else a search with the chosen search engine. */
+	public static String getCheckUrl(String query) {
+		String text = query.trim();
+		if (text.matches("^[a-zA-Z][a-zA-Z0-9+.-]*:.*") && !text.contains(" ")) return text;
+		if (!text.contains(" ") && Patterns.WEB_URL.matcher(text).matches()) return "http://" + text;
+		BrowserSettingObject setting = getBrowserSettingObject();
+		String searchUrl;
+		if (setting.getSearch() == 0 && (setting.getSearchurl().startsWith("http://") || setting.getSearchurl().startsWith("https://"))) {
+			searchUrl = setting.getSearchurl();
+		} else if (setting.getSearch() == 2) {
+			searchUrl = "https://vn.search.yahoo.com/search?p=";
+		} else {
+			searchUrl = "https://www.google.com.vn/search?client=YOUR_CLIENT_ID&ie=UTF-8&oe=UTF-8&q=";
+		}
+		try {
+			return searchUrl + URLEncoder.encode(text, "UTF-8");
+		} catch (Exception e) {
+			return searchUrl + text;
+		}
+	}
+
+	/** The site's favicon address, or "" when the URL has no host. */
+	public static String getFaviconURL(String url) {
+		if (url == null) return "";
+		Uri uri = Uri.parse(url);
+		if (uri.getScheme() == null || uri.getHost() == null) return "";
+		return uri.getScheme() + "://" + uri.getHost() + "/favicon.ico";
+	}
+
+	public static String getdeviceid(Context context) {
+		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+	}
+
+	/** Encodes (true) or decodes (false) through the app's own CryptoUtil. */
+	public static String keysec(Context context, String value, boolean encode) {
+		return encode ? CryptoUtil.encrypt(value) : CryptoUtil.decrypt(value);
+	}
+
+	public static void webViewTempFileClear(Context context) {
+		WebView webView = new WebView(context);
+		webView.clearCache(true);
+		webView.destroy();
+	}
+
+	public static boolean clearHistory(Context context) {
+		return new Sap_HistoryDatabaseHandler(context).deleteAllHistory();
+	}
+
+	public static void clearCookies(Context context) {
+		CookieManager.getInstance().removeAllCookies(null);
+	}
+}
