@@ -16,12 +16,25 @@ import com.welrilio.sap.browser.utils.Sap_Constants;
 import com.welrilio.sap.browser.utils.Sap_WebViewInfo;
 import com.welrilio.sap.utils.Sap_Func;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.ShortcutManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.welrilio.sap.browser.utils.Sap_BookmarkManager;
+import com.welrilio.sap.browser.utils.Sap_HistoryItem;
+import com.welrilio.sap.settings.BrowserSettingObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -73,5 +86,100 @@ public class Sap_MainActivityTest {
         assertEquals("http://example.org", loaded(browser));
         browser.findViewById(R.id.action_btn_home_layout).performClick();
         assertEquals(HOME, loaded(browser));
+    }
+
+    @Test
+    public void backKeyClosesFindBarThenMoreLayerThenGoesBackThenClosesTabThenLeavesOnSecondPress() {
+        Sap_MainActivity browser = start(new Intent());
+        browser.findInPage();
+        browser.onBackPressed();
+        assertEquals(View.GONE, browser.findViewById(R.id.web_page_search_layout).getVisibility());
+        browser.controllLayerMore(true);
+        browser.onBackPressed();
+        assertEquals(View.GONE, browser.mMoreExpandLayout.getVisibility());
+        browser.searchTheWeb("https://example.org/a");
+        WebView first = browser.mCurrentView.getWebView();
+        shadowOf(first).setCanGoBack(true);
+        browser.onBackPressed();
+        assertEquals(1, shadowOf(first).getGoBackInvocations());
+        browser.newTab("https://example.org/b", true);
+        browser.onBackPressed();
+        assertEquals(1, browser.getWebViews().size());
+        assertEquals(first, browser.mCurrentView.getWebView());
+        shadowOf(first).setCanGoBack(false);
+        browser.onBackPressed();
+        assertFalse(browser.isFinishing());
+        browser.onBackPressed();
+        assertTrue(browser.isFinishing());
+    }
+
+    @Test
+    public void longPressedLinkOpensInANewTabAndOpenTabsComeBackAfterARestart() {
+        Sap_MainActivity browser = start(new Intent());
+        shadowOf(browser.mCurrentView.getWebView()).setHitTestResult(
+                ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://example.org/link"));
+        browser.longClickPage("https://example.org/link");
+        ShadowDialog.getLatestDialog().findViewById(R.id.sap_longtab_open).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, browser.getWebViews().size());
+        assertEquals("https://example.org/link", loaded(browser));
+
+        BrowserSettingObject settings = Sap_Func.getBrowserSettingObject();
+        settings.setRestoreClosed(true);
+        Sap_Func.setBrowserSettingObject(settings);
+        browser.newTab("https://example.org/third", true);
+        ReflectionHelpers.setStaticField(Sap_Func.class, "sBrowserSetting", null);
+        browser.onPause();
+        Sap_MainActivity restarted = start(new Intent());
+        assertEquals(3, restarted.getWebViews().size());
+        assertEquals("https://example.org/link", shadowOf(restarted.getWebViews().get(1).getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void finishedPagesGoToHistoryAndTheOptionMenuBookmarksThePageOnce() {
+        Sap_MainActivity browser = start(new Intent());
+        shadowOf(browser.mCurrentView.getWebView()).performSuccessfulPageLoadClientCallbacks();
+        browser.searchTheWeb("https://example.org/visited");
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean recorded = false;
+        for (Sap_HistoryItem item : new Sap_HistoryDatabaseHandler(browser).getLastHundredItems()) {
+            recorded |= "https://example.org/visited".equals(item.getUrl());
+        }
+        assertTrue(recorded);
+        assertEquals("https://example.org/visited", "" + browser.mSearch.getText());
+
+        browser.findViewById(R.id.action_add_bookmark).performClick();
+        browser.findViewById(R.id.action_add_bookmark).performClick();
+        assertEquals(1, new Sap_BookmarkManager(browser).getBookmarks().size());
+        assertEquals("https://example.org/visited", new Sap_BookmarkManager(browser).getBookmarks().get(0).getUrl());
+    }
+
+    static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    @Test
+    public void pageToolsShareCopyAddToHomeAndFindInPage() {
+        Sap_MainActivity browser = start(new Intent());
+        browser.searchTheWeb("https://example.org/tools");
+        browser.controllLayerMore(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        touch(browser.findViewById(R.id.lay_share));
+        Intent chooser = shadowOf(browser).getNextStartedActivity();
+        assertEquals("https://example.org/tools", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        touch(browser.findViewById(R.id.lay_copy));
+        ClipboardManager clipboard = (ClipboardManager) browser.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://example.org/tools", "" + clipboard.getPrimaryClip().getItemAt(0).getText());
+
+        browser.findViewById(R.id.action_add_home).performClick();
+        ShortcutManager shortcuts = browser.getSystemService(ShortcutManager.class);
+        assertEquals("https://example.org/tools", shortcuts.getPinnedShortcuts().get(0).getIntent().getStringExtra("search_keyword"));
+
+        browser.findViewById(R.id.action_page_find).performClick();
+        assertEquals(View.VISIBLE, browser.findViewById(R.id.web_page_search_layout).getVisibility());
+        browser.setFindResult(0, 3);
+        assertEquals("1 /3", "" + ((android.widget.TextView) browser.findViewById(R.id.web_page_search_result_txt)).getText());
     }
 }
