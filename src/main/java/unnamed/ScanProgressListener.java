@@ -9,7 +9,7 @@ final class ScanProgressListener implements ScanCallback {
 
     @Override
     public final void onScanResult(int i) {
-        // Stores the reported level into the activity's shared scanResult object.
-        this.task.activity.scanResult.riskLevel = i;
+        // Stores the reported level into the activity's shared appInfo object.
+        this.task.activity.appInfo.result = i;
     }
 }

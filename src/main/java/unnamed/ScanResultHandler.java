@@ -21,10 +21,10 @@ public final class ScanResultHandler extends Handler {
         // layout.
         this.activity.scanningLayout.setVisibility(8);
         this.activity.resultLayout.setVisibility(0);
-        // virusName must be non-null. Non-empty shows the virus name and turns the button into an
+        // threatName must be non-null. Non-empty shows the virus name and turns the button into an
         // uninstall action.
-        if (this.activity.scanResult.virusName.length() > 0) {
-            this.activity.statusText.setText("Virus: " + this.activity.scanResult.virusName);
+        if (this.activity.appInfo.threatName.length() > 0) {
+            this.activity.statusText.setText("Virus: " + this.activity.appInfo.threatName);
             this.activity.actionButton.setBackgroundResource(R.drawable.btn_scan_warning);
             this.activity.actionButton.setText(this.activity.getString(R.string.uninstall));
         } else {

@@ -12,8 +12,8 @@ public final class ScanRunnable implements Runnable {
     @Override
     public final void run() {
         // The scan runs on this thread, and the listener writes any reported risk level into
-        // scanResult.
-        AppScanner.scanApp(new ScanProgressListener(this), this.activity.getApplicationContext(), this.activity.scanResult);
+        // appInfo.
+        AppScanner.scanApp(new ScanProgressListener(this), this.activity.getApplicationContext(), this.activity.appInfo);
         try {
             // Waits 3000 ms after the scan. An interrupt is only reported, and the result message
             // is still sent.

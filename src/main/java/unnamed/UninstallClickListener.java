@@ -15,12 +15,12 @@ public final class UninstallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // virusName must be non-null. Non-empty means a threat was found, so open the uninstall
+        // threatName must be non-null. Non-empty means a threat was found, so open the uninstall
         // prompt; otherwise just close.
-        if (this.activity.scanResult.virusName.length() > 0) {
+        if (this.activity.appInfo.threatName.length() > 0) {
             Intent intent = new Intent("android.intent.action.DELETE");
             // ACTION_DELETE takes the target as a package:<name> URI.
-            intent.setData(Uri.parse("package:" + this.activity.scanResult.packageName));
+            intent.setData(Uri.parse("package:" + this.activity.appInfo.packageName));
             this.activity.startActivity(intent);
             return;
         }

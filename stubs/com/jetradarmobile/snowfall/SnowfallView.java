@@ -39,7 +39,7 @@ public class SnowfallView extends View {
             }
         }
         if (getVisibility() == VISIBLE) {
-            postInvalidateOnAnimation();
+            postInvalidateDelayed(16);
         }
     }
 }

@@ -9,9 +9,9 @@ import android.os.IBinder;
 import com.rendatra.receiver.ReceiverPackage;
 import com.rendatra.ui.custom.CustomNotificationMenu;
 
+import unnamed.CryptoUtil;
 import unnamed.NotificationSettings;
 import unnamed.SettingsReader;
-import unnamed.VirusNameCodec;
 
 /**
  * Holds the package receiver for as long as it runs. Registering at runtime delivers package
@@ -49,7 +49,7 @@ public class AutoProtectService extends Service {
     @Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// The key source is reloaded from settings on every start command.
-		VirusNameCodec.keySource = SettingsReader.load( this.getApplicationContext());
+		CryptoUtil.KEY_SOURCE = SettingsReader.load( this.getApplicationContext());
 		NotificationManager notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 		// Notification 888 is shown or cancelled on each start to follow the current setting.
 		if(NotificationSettings.isNotificationEnabled( this.getApplicationContext())) {

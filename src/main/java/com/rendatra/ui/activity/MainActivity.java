@@ -3,6 +3,8 @@ package com.rendatra.ui.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
@@ -20,6 +22,8 @@ import android.widget.TextView;
 import com.base.ui.activity.BaseActivity;
 import com.google.android.gms.ads.InterstitialAd;
 import com.rendatra.R;
+import com.rendatra.receiver.AlarmReceiver;
+import com.rendatra.service.AutoProtectService;
 import com.rendatra.ui.custom.MyBounceInterpolator;
 
 import unnamed.AdRequestBuilder;
@@ -82,6 +86,11 @@ public class MainActivity extends BaseActivity {
         adManager.loadAd(new AdRequestBuilder().build());
 
         handler.post(new MainInitRunnable(this));
+        // Auto-protection: the service watches installs and posts the shortcut notification, which
+        // the alarm re-posts every quarter hour.
+        startService(new Intent(this, AutoProtectService.class));
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC, System.currentTimeMillis(),
+                AlarmManager.INTERVAL_FIFTEEN_MINUTES, PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), 0));
         if (!AppPrefs.getPrefs(this).getBoolean("is_wellcome", false)) {
             startActivity(new Intent(this, WellcomeActivity.class));
         }

@@ -131,6 +131,8 @@ public class SpeedActivity extends BaseActivity {
             if (!AppPrefs.hasUsageAccess(activity.getBaseContext())) {
                 Intent intent = new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
                 activity.startActivity(intent);
+                // The guide shows over those settings which switch to turn on.
+                activity.startActivity(new Intent(activity, GuideActivity.class));
             }
             UsageStatsManager mUsageStatsManager = (UsageStatsManager) activity.getSystemService(Context.USAGE_STATS_SERVICE);
             long time = System.currentTimeMillis();

@@ -69,7 +69,7 @@ public class ScanActivityTest {
     }
 
     /** The database helpers are process-wide singletons; each test has a fresh app and files. */
-    static void resetDatabases() {
+    public static void resetDatabases() {
         for (Class<?> helper : new Class<?>[] {FontDatabaseHelper.class, AppCleanDatabase.class, PackageDatabaseHelper.class}) {
             ReflectionHelpers.setStaticField(helper, "instance", null);
         }
@@ -78,7 +78,7 @@ public class ScanActivityTest {
     }
 
     /** Installs a user app whose package file holds the given bytes. */
-    private String install(String packageName, String content) throws Exception {
+    public static String install(Context context, String packageName, String content) throws Exception {
         File apk = new File(context.getCacheDir(), packageName + ".apk");
         try (FileOutputStream out = new FileOutputStream(apk)) {
             out.write(content.getBytes("UTF-8"));
@@ -93,7 +93,7 @@ public class ScanActivityTest {
         return AppScanner.hashFile(apk.getPath(), "SHA-256").toLowerCase();
     }
 
-    private void plantVirus(String sha256, String name) {
+    public static void plantVirus(Context context, String sha256, String name) {
         ContentValues row = new ContentValues();
         row.put("sha256", CryptoUtil.encrypt(sha256));
         row.put("virus_name", CryptoUtil.encrypt(name));
@@ -117,7 +117,7 @@ public class ScanActivityTest {
 
     @Test
     public void aCleanSetOfAppsEndsOnTheSafeScreen() throws Exception {
-        install("com.example.clean", "clean app");
+        install(context, "com.example.clean", "clean app");
         Settings.Global.putInt(context.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
         ScanActivity scan = scanFromHome();
         assertTrue(scan.isFinishing());
@@ -143,8 +143,8 @@ public class ScanActivityTest {
 
     @Test
     public void aPlantedThreatIsListedWithItsNameAndCanBeTrusted() throws Exception {
-        plantVirus(install("com.example.bad", "bad app"), "Trojan.Test");
-        install("com.example.good", "good app");
+        plantVirus(context, install(context, "com.example.bad", "bad app"), "Trojan.Test");
+        install(context, "com.example.good", "good app");
         ScanActivity scan = scanFromHome();
         assertFalse(scan.isFinishing());
         ListView threats = (ListView) scan.findViewById(R.id.scan_threat_list);
@@ -167,7 +167,7 @@ public class ScanActivityTest {
 
     @Test
     public void uninstallingAThreatRemovesItsRowAndAsksTheSystemToDelete() throws Exception {
-        plantVirus(install("com.example.bad", "bad app"), "Trojan.Test");
+        plantVirus(context, install(context, "com.example.bad", "bad app"), "Trojan.Test");
         ScanActivity scan = scanFromHome();
         ListView threats = (ListView) scan.findViewById(R.id.scan_threat_list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

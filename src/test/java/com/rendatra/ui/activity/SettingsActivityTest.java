@@ -2,19 +2,24 @@ package com.rendatra.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.SwitchPreference;
 import android.view.View;
 import android.widget.ListView;
 
 import com.rendatra.R;
+import com.rendatra.service.AutoProtectService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,5 +81,26 @@ public class SettingsActivityTest {
         listView.performItemClick(listView.getAdapter().getView(0, null, listView), 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.actionTrust).performClick();
         assertFalse(PackageDatabaseHelper.getInstance(context).isTrusted("com.example.trusted"));
+    }
+
+    @Test
+    public void switchesTurnOffTheAutoScanOfInstallsAndTheShortcutNotification() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, settingsFromDrawer()).setup().get();
+        Robolectric.buildService(AutoProtectService.class).create().startCommand(0, 1);
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(notifications).getNotification(888));
+
+        ((SwitchPreference) settings.findPreference("pref_key_notification_scan_virus")).setChecked(false);
+        ScanActivityTest.install(context, "com.example.fresh", "fresh app");
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.fresh")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        SwitchPreference menu = (SwitchPreference) settings.findPreference("pref_key_notification_menu");
+        menu.getOnPreferenceChangeListener().onPreferenceChange(menu, false);
+        menu.setChecked(false);
+        Intent service = shadowOf(settings).getNextStartedService();
+        Robolectric.buildService(AutoProtectService.class, service).create().startCommand(0, 2);
+        assertNull(shadowOf(notifications).getNotification(888));
     }
 }
