@@ -1597,7 +1597,7 @@ public class Sap_BrowserActivity extends FragmentActivity implements Sap_Browser
 
 			if(mWebViews != null && mWebViews.size() > 0){
 				int current = Sap_WebViewInfo.getInstance().getShowPosition();
-				if(mWebViews.size() >= current){
+				if(mWebViews.size() > current){
 					try{showTab(mWebViews.get(Sap_WebViewInfo.getInstance().getShowPosition()));}catch(Exception e){}
 				}else{
 					try{showTab(mWebViews.get(mWebViews.size() -1)); }catch(Exception e){}

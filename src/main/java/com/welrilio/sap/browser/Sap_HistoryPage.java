@@ -324,9 +324,9 @@ public class Sap_HistoryPage extends Fragment {
 
 		Sap_HistoryDatabaseHandler db = new Sap_HistoryDatabaseHandler(mContext);
 		Sap_HistoryItem item = mChildList.get(groupPosition).get(childPosition);
-		// The stored row is removed by URL before the UI lists change. Those lists change only
+		// The tapped row is removed by its id before the UI lists change. Those lists change only
 		// when the removal succeeds.
-		boolean bResult = db.isDeleteHistoryItem(item.getUrl());
+		boolean bResult = db.deleteHistoryItem(String.valueOf(item.getId()));
 
 		if (bResult == true) {
 			mChildList.get(groupPosition).remove(childPosition);

@@ -425,7 +425,6 @@ public class Sap_PageInfoActivity extends Activity {
 		}
 		
 		@Override protected Void doInBackground(Void... params) {
-			activity.makePageInfoData();
 			return null;
 		}
 		
@@ -434,6 +433,8 @@ public class Sap_PageInfoActivity extends Activity {
 		 */
 		@Override protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
+			// The cards are views, so they are built here on the main thread.
+			activity.makePageInfoData();
 			activity.isOverLabState = false;
 			
 			if(!activity.isEmptyList()){

@@ -336,15 +336,15 @@ public class Sap_HistoryDatabaseHandler extends SQLiteOpenHelper
 
 	}
 
-	synchronized public void deleteHistoryItem(String id)
+	synchronized public boolean deleteHistoryItem(String id)
 	{
 		try
 		{
-			mDatabase.delete(TABLE_HISTORY, KEY_ID + " = ?", new String[] { String.valueOf(id) });
+			return mDatabase.delete(TABLE_HISTORY, KEY_ID + " = ?", new String[] { String.valueOf(id) }) > 0;
 		}
 		catch (Exception e)
 		{
-
+			return false;
 		}
 	}
 
