@@ -12,7 +12,7 @@ class Sap_DownloadActivity$BaseExpandableAdapter$3 implements View.OnLongClickLi
 
     /**
      * A long press enters edit mode and checks the pressed item in one step, the same way as an
-     * edit-mode tap. Returning false reports the long press as not consumed.
+     * edit-mode tap. Returning true consumes the long press, so no click follows it.
      */
     public boolean onLongClick(View v) {
         adapter.activity.changeEditMode(true);
@@ -20,7 +20,7 @@ class Sap_DownloadActivity$BaseExpandableAdapter$3 implements View.OnLongClickLi
         adapter.selectItem(groupPosition, childPosition);
         adapter.activity.setSelectItemCnt(adapter.getTotalCnt(), adapter.getSelectCnt());
 
-        return false;
+        return true;
     }
 
     final int groupPosition;

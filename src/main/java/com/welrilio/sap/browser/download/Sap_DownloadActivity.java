@@ -289,25 +289,22 @@ public class Sap_DownloadActivity extends Activity {
 	 * 파일의 사이즈를 형식에 맞게 반환한다.
 	 *
 	 * @param size Byte 단위의 사이즈
-	 * @return String 파일사이즈 (단위 : byte , kb, mb)
+	 * @return String 파일사이즈 (단위 : byte , kb, mb, gb)
 	 */
 	public String getFileSize(long size) {
 		String strSize = "0.0 Byte";
 
-		int gubun = 0;
 		int unitIndex = 0;
-		double s = 0;
+		double s = size;
 
-		String[] unit = { "Byte", "KB", "MB" };
+		String[] unit = { "Byte", "KB", "MB", "GB" };
 
-		while (size / 1024.0 > 0) {
-			s = size;
-			size = (long) (size / 1024.0);
-			unitIndex = gubun;
-			gubun++;
+		while (s >= 1024 && unitIndex < unit.length - 1) {
+			s = s / 1024.0;
+			unitIndex++;
 		}
 		try {
-			strSize = s + unit[unitIndex];
+			strSize = String.format(java.util.Locale.US, "%.1f", s) + unit[unitIndex];
 		} catch (Exception e) {
 			strSize = "0.0 Byte";
 		}

@@ -1,4 +1,7 @@
-/* Stand-in for the zxing scanner's camera screen: the code to "scan" is typed in and returned as a QR_CODE result. */
+/*
+ * Stand-in for the zxing scanner's camera screen: the code to "scan" is typed in and returned as a QR_CODE result;
+ * "History" opens the scanner's history page (Sap_QRCodeListActivity) and returns its pick.
+ */
 package com.welrilio.sap.zxing.client.android.integration;
 
 import android.app.Activity;
@@ -8,6 +11,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import com.welrilio.sap.browser.Sap_QRCodeListActivity;
 
 public class CaptureActivity extends Activity {
     public static final String SCAN_RESULT = "SCAN_RESULT";
@@ -29,8 +34,25 @@ public class CaptureActivity extends Activity {
                 finish();
             }
         });
+        Button history = new Button(this);
+        history.setText("History");
+        history.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivityForResult(new Intent(CaptureActivity.this, Sap_QRCodeListActivity.class), 0);
+            }
+        });
         layout.addView(code);
         layout.addView(scan);
+        layout.addView(history);
         setContentView(layout);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
+            finish();
+        }
     }
 }
