@@ -265,14 +265,7 @@ public class Sap_AdvancedSettingsActivity extends Activity
 			}
 			else if(v.getId() == R.id.advanced_clear_cache_layout)
 			{
-				v.setOnClickListener(new OnClickListener()
-				{
-					@Override
-					public void onClick(View v)
-					{
-						clearCache();
-					}
-				});
+				clearCache();
 			}
 			else if(v.getId() == R.id.advanced_lay_version)
 			{

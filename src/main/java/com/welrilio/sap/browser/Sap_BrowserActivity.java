@@ -203,6 +203,9 @@ public class Sap_BrowserActivity extends FragmentActivity implements Sap_Browser
 				if(mCurrentView != null && mCurrentView.canGoBack()) mCurrentView.goBack();
 			} else if(id == R.id.action_forward_layout) {
 				if(mCurrentView != null && mCurrentView.canGoForward()) mCurrentView.goForward();
+			} else if(id == R.id.action_setting_layout) {
+				controllLayerMore(false);
+				startActivity(new Intent(mContext, Sap_SettingsActivity.class));
 			} else if(id == R.id.action_comment_layout) {
 				controllLayerMore(false);
 				openComment();

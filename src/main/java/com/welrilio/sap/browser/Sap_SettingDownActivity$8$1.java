@@ -1,6 +1,5 @@
 package com.welrilio.sap.browser;
 
-import android.util.Log;
 import android.view.View;
 
 import com.welrilio.sap.R;

@@ -551,6 +551,7 @@ public class Sap_SettingsActivity extends Activity
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
             if (compoundButton.getId() == R.id.setting_checkbox_notibar) {
+                Sap_Func.setNotiBarState(getApplicationContext(), b);
                 if (b) {
                     Sap_Func.notiUpdate(getApplicationContext());
                 } else {

@@ -2,7 +2,10 @@ package com.welrilio.sap.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.Patterns;
@@ -14,6 +17,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.welrilio.sap.browser.utils.Sap_HistoryDatabaseHandler;
+import com.welrilio.sap.service.HuvleNotiBarService;
 import com.welrilio.sap.settings.BrowserSettingObject;
 
 import java.net.URLEncoder;
@@ -23,6 +27,7 @@ import unnamed.CryptoUtil;
 /** The browser's shared helpers: its settings, preferences, URLs and clean-up. */
 public class Sap_Func {
 	private static final String PREFS_NAME = "sap_preferences";
+	private static final String VERSION_NAME = "1.0";
 	private static final String SETTING_DIR = "/.samplebrand_app/.setting/";
 	private static final String SETTING_FILE = ".browser_setting.txt";
 
@@ -72,6 +77,33 @@ public class Sap_Func {
 
 	public static void setPreferences(Context context, String key, String value) {
 		getPreferences(context).edit().putString(key, value).apply();
+	}
+
+	public static void setPreferencesB(Context context, String key, boolean value) {
+		getPreferences(context).edit().putBoolean(key, value).apply();
+	}
+
+	/** The browser part's own version, shown on the advanced settings. */
+	public static String getVersionname() {
+		return VERSION_NAME;
+	}
+
+	/** Whether the notification bar is on (set by the settings switch and by initSapStartapp). */
+	public static boolean isNotiBarState(Context context) {
+		return getvalueB(context, "NOTIBAR_STATE");
+	}
+
+	public static void setNotiBarState(Context context, boolean state) {
+		setPreferencesB(context, "NOTIBAR_STATE", state);
+	}
+
+	/** Shows the notification bar again with the current settings, when it is on. */
+	public static void notiUpdate(Context context) {
+		if (isNotiBarState(context)) context.startService(new Intent(context, HuvleNotiBarService.class));
+	}
+
+	public static void notiCancel(Context context) {
+		context.stopService(new Intent(context, HuvleNotiBarService.class));
 	}
 
 	/** A typed address becomes a URL; anything else a search with the chosen search engine. */
@@ -124,5 +156,21 @@ public class Sap_Func {
 
 	public static void clearCookies(Context context) {
 		CookieManager.getInstance().removeAllCookies(null);
+	}
+
+	/**
+	 * The given package when it is installed, else the first launchable installed package whose
+	 * name holds the keyword (e.g. "calculator"), else null.
+	 */
+	public static String packageinstall(Context context, String packageName, String keyword) {
+		PackageManager pm = context.getPackageManager();
+		try {
+			pm.getPackageInfo(packageName, 0);
+			return packageName;
+		} catch (PackageManager.NameNotFoundException e) { }
+		for (ApplicationInfo app : pm.getInstalledApplications(0)) {
+			if (app.packageName.contains(keyword) && pm.getLaunchIntentForPackage(app.packageName) != null) return app.packageName;
+		}
+		return null;
 	}
 }

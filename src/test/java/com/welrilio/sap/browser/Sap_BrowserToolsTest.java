@@ -153,6 +153,8 @@ public class Sap_BrowserToolsTest {
 
     @Test
     public void downloadsListTheFolderAndDeleteTheSelection() throws Exception {
+        // The list reads the storage root of this run itself.
+        File downloads = new File(android.os.Environment.getExternalStorageDirectory(), "Download");
         downloads.mkdirs();
         for (String name : new String[] {"a.pdf", "b.txt"}) {
             FileOutputStream out = new FileOutputStream(new File(downloads, name));
