@@ -1,6 +1,8 @@
 package com.welrilio.sap.utils;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,8 +19,12 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.welrilio.sap.browser.utils.Sap_HistoryDatabaseHandler;
+import com.welrilio.sap.service.BaseRequestService;
 import com.welrilio.sap.service.HuvleNotiBarService;
+import com.welrilio.sap.service.NotiBarReceiver;
 import com.welrilio.sap.settings.BrowserSettingObject;
+import com.welrilio.sap.vo.NotiActionPkgListObject;
+import com.welrilio.sap.vo.UserPropertyObject;
 
 import java.net.URLEncoder;
 
@@ -172,5 +178,66 @@ public class Sap_Func {
 			if (app.packageName.contains(keyword) && pm.getLaunchIntentForPackage(app.packageName) != null) return app.packageName;
 		}
 		return null;
+	}
+
+	private static final String USER_DIR = "/.samplebrand_app/.user/";
+	private static final String USER_FILE = ".user_property.txt";
+	private static final String NOTI_PKG_FILE = ".noti_action_pkg.txt";
+
+	/** The stored user property, or a new one. */
+	public static UserPropertyObject getBaseUserPropertyFile(Context context) {
+		Object data = Sap_FileUtil.readCommonData(USER_DIR + USER_FILE);
+		UserPropertyObject property = data == null ? null : JsonUtils.JsonToObj((String) data, UserPropertyObject.class);
+		return property != null ? property : new UserPropertyObject();
+	}
+
+	public static void updateUserProperty(UserPropertyObject property) {
+		Sap_FileUtil.writeCommonData(USER_DIR, USER_FILE, JsonUtils.JsonToString(property));
+	}
+
+	/** The packages on the device that carry the bar, kept in a shared file on external storage. */
+	public static NotiActionPkgListObject getNotiActionPkgListFile(Context context) {
+		Object data = Sap_FileUtil.readCommonData(USER_DIR + NOTI_PKG_FILE);
+		NotiActionPkgListObject list = data == null ? null : JsonUtils.JsonToObj((String) data, NotiActionPkgListObject.class);
+		return list != null ? list : new NotiActionPkgListObject();
+	}
+
+	/** Adds this app to the packages that carry the bar. */
+	public static void setNotiActionPackage(Context context) {
+		NotiActionPkgListObject list = getNotiActionPkgListFile(context);
+		if (!list.getNotiActionPkgList().contains(context.getPackageName())) {
+			list.getNotiActionPkgList().add(context.getPackageName());
+			Sap_FileUtil.writeCommonData(USER_DIR, NOTI_PKG_FILE, JsonUtils.JsonToString(list));
+		}
+	}
+
+	/** The action and receiver the bar's apps tell each other by. */
+	public static String getReceiver() {
+		return "com.welrilio.sap.action.NOTI_BAR";
+	}
+
+	public static String getReceiverClass() {
+		return NotiBarReceiver.class.getName();
+	}
+
+	private static PendingIntent getRestartIntent(Context context) {
+		Intent restart = new Intent(context, NotiBarReceiver.class).setAction(NotiBarReceiver.ACTION_RESTART);
+		return PendingIntent.getBroadcast(context, 0, restart, PendingIntent.FLAG_UPDATE_CURRENT);
+	}
+
+	/** Brings the bar back every quarter hour, should the system have stopped it. */
+	public static void registerRestartAlarm(Context context) {
+		((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC,
+				System.currentTimeMillis() + AlarmManager.INTERVAL_FIFTEEN_MINUTES, AlarmManager.INTERVAL_FIFTEEN_MINUTES,
+				getRestartIntent(context));
+	}
+
+	public static void unregisterRestartAlarm(Context context) {
+		((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(getRestartIntent(context));
+	}
+
+	public static void registerBaseRequest(Context context) {
+		context.startService(new Intent(context, BaseRequestService.class)
+				.putExtra(BaseRequestService.EXTRA_SYNC_TYPE, BaseRequestService.TYPE_BASE));
 	}
 }
