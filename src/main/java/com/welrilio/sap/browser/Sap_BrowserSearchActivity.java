@@ -2,13 +2,9 @@ package com.welrilio.sap.browser;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,26 +24,7 @@ public class Sap_BrowserSearchActivity extends FragmentActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lay_sap_historybookmarks);
 		findViewById(R.id.sap_title_delete_btn).setVisibility(View.GONE);
-		final ViewPager pager = (ViewPager) findViewById(R.id.pager);
-		pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-			@Override
-			public Fragment getItem(int position) { return position == 0 ? mHistoryPage : mBookMarkPage; }
-
-			@Override
-			public int getCount() { return 2; }
-		});
-		findViewById(R.id.tab_history).setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) { pager.setCurrentItem(0); }
-		});
-		findViewById(R.id.tab_bookmark).setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) { pager.setCurrentItem(1); }
-		});
-		findViewById(R.id.sap_title_back_btn).setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) { finish(); }
-		});
+		Sap_HistoryBookmarksActivity.setPages(this, mHistoryPage, mBookMarkPage);
 		mSearchEdit = (EditText) findViewById(R.id.search);
 		mSearchEdit.setText(getIntent().getStringExtra("extra_search_text"));
 		mSearchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {

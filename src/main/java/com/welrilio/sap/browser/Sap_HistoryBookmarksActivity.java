@@ -25,31 +25,37 @@ public class Sap_HistoryBookmarksActivity extends FragmentActivity {
 		setContentView(R.layout.lay_sap_historybookmarks);
 		findViewById(R.id.search).setVisibility(View.GONE);
 		((TextView) findViewById(R.id.sap_title_txt)).setText(R.string.history_bookmarks);
-		mPager = (ViewPager) findViewById(R.id.pager);
-		mPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-			@Override
-			public Fragment getItem(int position) { return position == 0 ? mHistoryPage : mBookMarkPage; }
-
-			@Override
-			public int getCount() { return 2; }
-		});
+		mPager = setPages(this, mHistoryPage, mBookMarkPage);
 		mPager.setCurrentItem("Bookmarks".equals(getIntent().getStringExtra("CurrentItem")) ? 1 : 0);
-		findViewById(R.id.tab_history).setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) { mPager.setCurrentItem(0); }
-		});
-		findViewById(R.id.tab_bookmark).setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) { mPager.setCurrentItem(1); }
-		});
-		findViewById(R.id.sap_title_back_btn).setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) { finish(); }
-		});
 		findViewById(R.id.sap_title_delete_btn).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) { confirmClearAll(); }
 		});
+	}
+
+	/** The history and bookmark pages with their tabs, and the back button, of either host. */
+	static ViewPager setPages(final FragmentActivity host, final Sap_HistoryPage history, final Sap_BookMarkPage bookmarks) {
+		final ViewPager pager = (ViewPager) host.findViewById(R.id.pager);
+		pager.setAdapter(new FragmentPagerAdapter(host.getSupportFragmentManager()) {
+			@Override
+			public Fragment getItem(int position) { return position == 0 ? history : bookmarks; }
+
+			@Override
+			public int getCount() { return 2; }
+		});
+		host.findViewById(R.id.tab_history).setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) { pager.setCurrentItem(0); }
+		});
+		host.findViewById(R.id.tab_bookmark).setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) { pager.setCurrentItem(1); }
+		});
+		host.findViewById(R.id.sap_title_back_btn).setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) { host.finish(); }
+		});
+		return pager;
 	}
 
 	/** Clears the shown page's list after the user confirms. */

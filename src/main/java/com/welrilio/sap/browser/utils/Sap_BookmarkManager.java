@@ -3,38 +3,27 @@ package com.welrilio.sap.browser.utils;
 import android.content.Context;
 
 import com.welrilio.sap.utils.JsonUtils;
+import com.welrilio.sap.utils.Sap_FileUtil;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The browser's bookmarks, kept as JSON in a file of the app's own storage. */
+/** The browser's bookmarks, kept as JSON in a file beside the browser's tab file. */
 public class Sap_BookmarkManager {
-	private static final String FILE_NAME = "bookmark_list.json";
-	private final File mFile;
+	private static final String DIR = "/.samplebrand_app/.bookmark/";
+	private static final String FILE = ".bookmark_list.txt";
 
 	/** The file's content: the list of bookmarks. */
 	private static class BookmarkList {
 		ArrayList<Sap_HistoryItem> bookmarks = new ArrayList<Sap_HistoryItem>();
 	}
 
-	public Sap_BookmarkManager(Context context) {
-		mFile = new File(context.getFilesDir(), FILE_NAME);
-	}
+	public Sap_BookmarkManager(Context context) { }
 
 	public List<Sap_HistoryItem> getBookmarks() {
-		try {
-			FileInputStream in = new FileInputStream(mFile);
-			byte[] data = new byte[(int) mFile.length()];
-			int read = 0;
-			while (read < data.length) read += in.read(data, read, data.length - read);
-			in.close();
-			BookmarkList list = JsonUtils.JsonToObj(new String(data, "UTF-8"), BookmarkList.class);
-			if (list != null) return list.bookmarks;
-		} catch (Exception e) { }
-		return new ArrayList<Sap_HistoryItem>();
+		Object data = Sap_FileUtil.readCommonData(DIR + FILE);
+		BookmarkList list = data == null ? null : JsonUtils.JsonToObj((String) data, BookmarkList.class);
+		return list != null ? list.bookmarks : new ArrayList<Sap_HistoryItem>();
 	}
 
 	/** Adds the bookmark unless its URL is already bookmarked. */
@@ -67,10 +56,6 @@ public class Sap_BookmarkManager {
 	public void overwriteBookmarks(List<Sap_HistoryItem> items) {
 		BookmarkList list = new BookmarkList();
 		list.bookmarks = new ArrayList<Sap_HistoryItem>(items);
-		try {
-			FileOutputStream out = new FileOutputStream(mFile);
-			out.write(JsonUtils.JsonToString(list).getBytes("UTF-8"));
-			out.close();
-		} catch (Exception e) { }
+		Sap_FileUtil.writeCommonData(DIR, FILE, JsonUtils.JsonToString(list));
 	}
 }
