@@ -182,4 +182,55 @@ public class Sap_MainActivityTest {
         browser.setFindResult(0, 3);
         assertEquals("1 /3", "" + ((android.widget.TextView) browser.findViewById(R.id.web_page_search_result_txt)).getText());
     }
+
+    @Test
+    public void linksDownloadIntoTheDownloadFolderAndMemoUploadFullscreenAndKeywordsWork() throws Exception {
+        Sap_MainActivity browser = start(new Intent());
+        shadowOf(browser.mCurrentView.getWebView()).setHitTestResult(
+                ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "https://example.org/cat.png"));
+        browser.longClickPage("https://example.org/cat.png");
+        ShadowDialog.getLatestDialog().findViewById(R.id.sap_longtab_download).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sap_web_confirm_dialog_positive_btn).performClick();
+        android.app.DownloadManager downloads = (android.app.DownloadManager) browser.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(0));
+        assertEquals("https://example.org/cat.png", request.getUri().toString());
+        assertTrue(request.getDestination().getPath().endsWith("/Download/cat.png"));
+
+        shadowOf(browser.mCurrentView.getWebView()).performSuccessfulPageLoadClientCallbacks();
+        browser.searchTheWeb("https://example.org/article");
+        shadowOf(Looper.getMainLooper()).idle();
+        browser.openComment();
+        assertTrue(loaded(browser).startsWith("https://t.samplebrand.example/app/memo/list.do?v="));
+
+        final android.net.Uri[] uploaded = new android.net.Uri[1];
+        browser.openFileChooser(new android.webkit.ValueCallback<android.net.Uri>() {
+            @Override
+            public void onReceiveValue(android.net.Uri value) { uploaded[0] = value; }
+        });
+        Intent chooser = shadowOf(browser).getNextStartedActivity();
+        shadowOf(browser).receiveResult(chooser, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://files/1")));
+        assertEquals("content://files/1", "" + uploaded[0]);
+
+        android.widget.FrameLayout video = new android.widget.FrameLayout(browser);
+        browser.onShowCustomView(video, 0, new android.webkit.WebChromeClient.CustomViewCallback() {
+            @Override
+            public void onCustomViewHidden() { }
+        });
+        assertFalse(browser.mCurrentView.getWebView().isShown());
+        browser.onHideCustomView();
+        assertEquals(View.VISIBLE, browser.mCurrentView.getWebView().getVisibility());
+
+        // The keyword bar offers the visited pages that match the last keyword.
+        browser.urlrefresh("article");
+        Sap_MainActivity again = start(new Intent());
+        android.widget.LinearLayout keywords = (android.widget.LinearLayout) again.findViewById(R.id.btn_group);
+        for (int i = 0; i < 100 && keywords.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(keywords.getChildCount() > 0);
+        keywords.getChildAt(0).performClick();
+        assertTrue(loaded(again).contains("article"));
+    }
 }
