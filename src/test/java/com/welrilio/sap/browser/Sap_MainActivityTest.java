@@ -99,9 +99,12 @@ public class Sap_MainActivityTest {
         assertEquals(View.GONE, browser.mMoreExpandLayout.getVisibility());
         browser.searchTheWeb("https://example.org/a");
         WebView first = browser.mCurrentView.getWebView();
-        shadowOf(first).setCanGoBack(true);
+        shadowOf(first).pushEntryToHistory("https://example.org/start");
+        shadowOf(first).pushEntryToHistory("https://example.org/a");
         browser.onBackPressed();
         assertEquals(1, shadowOf(first).getGoBackInvocations());
+        browser.findViewById(R.id.action_forward_layout).performClick();
+        assertEquals(1, shadowOf(first).getGoForwardInvocations());
         browser.newTab("https://example.org/b", true);
         browser.onBackPressed();
         assertEquals(1, browser.getWebViews().size());

@@ -108,8 +108,10 @@ public class Sap_SettingsTest {
     @Test
     public void pickerMakesRenamesAndDeletesFoldersAndReturnsTheChosenOne() {
         new File(Sap_SettingDownActivity.ROOT_ABSOLUTE_PATH, "Download").mkdirs();
-        Sap_SettingDownActivity picker = open(Sap_SettingDownActivity.class,
-                new Intent().putExtra("extra_key_down_location", "Download"));
+        Sap_SettingsActivity settings = open(Sap_SettingsActivity.class, new Intent());
+        choose(settings, R.id.lay_down_src, 1);
+        Intent pick = shadowOf(settings).getNextStartedActivity();
+        Sap_SettingDownActivity picker = open(Sap_SettingDownActivity.class, pick);
         picker.findViewById(R.id.sap_set_down_mkdir_btn_layout).performClick();
         type("Music");
         assertTrue(new File(Sap_SettingDownActivity.ROOT_ABSOLUTE_PATH, "Download/Music").isDirectory());
@@ -123,7 +125,8 @@ public class Sap_SettingsTest {
         folders.getOnItemClickListener().onItemClick(folders, null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         picker.findViewById(R.id.sap_set_down_save_btn_layout).performClick();
-        assertEquals("Download/Songs", shadowOf(picker).getResultIntent().getStringExtra("extra_key_down_location"));
+        shadowOf(settings).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Download/Songs", Sap_Func.getBrowserSettingObject().getDownload());
 
         picker = open(Sap_SettingDownActivity.class, new Intent().putExtra("extra_key_down_location", "Download"));
         folders = (ListView) picker.findViewById(R.id.dir_list_view);
