@@ -17,8 +17,7 @@ public class QRCodeManager {
 
 	public static synchronized QRCodeManager getInstance() {
 		if (sInstance == null) {
-			Object data = Sap_FileUtil.readCommonData(DIR + FILE);
-			if (data != null) sInstance = JsonUtils.JsonToObj((String) data, QRCodeManager.class);
+			sInstance = JsonUtils.JsonToObj((String) Sap_FileUtil.readCommonData(DIR + FILE), QRCodeManager.class);
 			if (sInstance == null) sInstance = new QRCodeManager();
 		}
 		return sInstance;

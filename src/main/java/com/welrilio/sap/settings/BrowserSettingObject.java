@@ -21,7 +21,6 @@ public class BrowserSettingObject {
 
 	public int getAgentchoose() { return agentchoose; }
 	public void setAgentchoose(int value) { agentchoose = value; }
-	public String getUserAgentString() { return userAgentString; }
 	public void setUserAgentString(String value) { userAgentString = value; }
 	public int getLangChoose() { return langChoose; }
 	public void setLangChoose(int value) { langChoose = value; }

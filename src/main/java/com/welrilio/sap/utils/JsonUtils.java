@@ -20,7 +20,9 @@ public class JsonUtils {
 		}
 	}
 
+	/** The object, or null when there is no JSON or it does not parse. */
 	public static <T> T JsonToObj(String json, Class<T> type) {
+		if (json == null) return null;
 		try {
 			return fromJson(new JSONObject(json), type);
 		} catch (Exception e) {

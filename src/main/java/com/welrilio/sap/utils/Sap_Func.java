@@ -42,8 +42,7 @@ public class Sap_Func {
 
 	public static synchronized BrowserSettingObject getBrowserSettingObject() {
 		if (sBrowserSetting == null) {
-			Object data = Sap_FileUtil.readCommonData(SETTING_DIR + SETTING_FILE);
-			if (data != null) sBrowserSetting = JsonUtils.JsonToObj((String) data, BrowserSettingObject.class);
+			sBrowserSetting = JsonUtils.JsonToObj((String) Sap_FileUtil.readCommonData(SETTING_DIR + SETTING_FILE), BrowserSettingObject.class);
 			if (sBrowserSetting == null) sBrowserSetting = new BrowserSettingObject();
 		}
 		return sBrowserSetting;
@@ -186,8 +185,7 @@ public class Sap_Func {
 
 	/** The stored user property, or a new one. */
 	public static UserPropertyObject getBaseUserPropertyFile(Context context) {
-		Object data = Sap_FileUtil.readCommonData(USER_DIR + USER_FILE);
-		UserPropertyObject property = data == null ? null : JsonUtils.JsonToObj((String) data, UserPropertyObject.class);
+		UserPropertyObject property = JsonUtils.JsonToObj((String) Sap_FileUtil.readCommonData(USER_DIR + USER_FILE), UserPropertyObject.class);
 		return property != null ? property : new UserPropertyObject();
 	}
 
@@ -197,8 +195,7 @@ public class Sap_Func {
 
 	/** The packages on the device that carry the bar, kept in a shared file on external storage. */
 	public static NotiActionPkgListObject getNotiActionPkgListFile(Context context) {
-		Object data = Sap_FileUtil.readCommonData(USER_DIR + NOTI_PKG_FILE);
-		NotiActionPkgListObject list = data == null ? null : JsonUtils.JsonToObj((String) data, NotiActionPkgListObject.class);
+		NotiActionPkgListObject list = JsonUtils.JsonToObj((String) Sap_FileUtil.readCommonData(USER_DIR + NOTI_PKG_FILE), NotiActionPkgListObject.class);
 		return list != null ? list : new NotiActionPkgListObject();
 	}
 

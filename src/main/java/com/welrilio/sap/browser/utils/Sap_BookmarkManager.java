@@ -21,24 +21,31 @@ public class Sap_BookmarkManager {
 	public Sap_BookmarkManager(Context context) { }
 
 	public List<Sap_HistoryItem> getBookmarks() {
-		Object data = Sap_FileUtil.readCommonData(DIR + FILE);
-		BookmarkList list = data == null ? null : JsonUtils.JsonToObj((String) data, BookmarkList.class);
+		BookmarkList list = JsonUtils.JsonToObj((String) Sap_FileUtil.readCommonData(DIR + FILE), BookmarkList.class);
 		return list != null ? list.bookmarks : new ArrayList<Sap_HistoryItem>();
 	}
 
 	/** Adds the bookmark unless its URL is already bookmarked. */
 	public boolean addBookmark(Sap_HistoryItem item) {
 		List<Sap_HistoryItem> list = getBookmarks();
-		for (Sap_HistoryItem bookmark : list) {
-			if (bookmark.getUrl() != null && bookmark.getUrl().equals(item.getUrl())) return false;
-		}
-		list.add(item);
+		if (!addNew(list, item)) return false;
 		overwriteBookmarks(list);
 		return true;
 	}
 
+	/** Adds each bookmark whose URL is new, reading and writing the file once. */
 	public void addBookmarkList(List<Sap_HistoryItem> items) {
-		for (Sap_HistoryItem item : items) addBookmark(item);
+		List<Sap_HistoryItem> list = getBookmarks();
+		boolean changed = false;
+		for (Sap_HistoryItem item : items) changed |= addNew(list, item);
+		if (changed) overwriteBookmarks(list);
+	}
+
+	private static boolean addNew(List<Sap_HistoryItem> list, Sap_HistoryItem item) {
+		for (Sap_HistoryItem bookmark : list) {
+			if (bookmark.getUrl() != null && bookmark.getUrl().equals(item.getUrl())) return false;
+		}
+		return list.add(item);
 	}
 
 	public boolean deleteBookmark(String url) {
