@@ -1608,6 +1608,7 @@ public class Sap_BrowserActivity extends FragmentActivity implements Sap_Browser
 			} else newTab(Sap_Func.getBrowserSettingObject().getHome(), true);//new tab
 
 		} else if(requestCode == 1010){
+			mSearch.clearFocus();
 			if(intent != null){
 				// Result code 0 carries a URL to open, and 1 carries search text to run.
 				if (resultCode == 0) {

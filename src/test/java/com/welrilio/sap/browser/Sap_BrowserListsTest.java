@@ -42,6 +42,8 @@ public class Sap_BrowserListsTest {
 
     /** Runs the screen the browser opened and hands its result back, as the system does. */
     static <T extends Activity> T open(Class<T> type, Intent intent) {
+        // A null intent (nothing was started) fails here, and a named screen must be this one.
+        assertTrue(intent.getComponent() == null || type.getName().equals(intent.getComponent().getClassName()));
         T screen = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
@@ -56,7 +58,7 @@ public class Sap_BrowserListsTest {
     public void searchScreenReturnsTypedTextOrAPickedHistoryPage() {
         Sap_MainActivity browser = start(new Intent());
         new Sap_HistoryDatabaseHandler(browser).visitHistoryItem("https://example.org/old", "Old page", System.currentTimeMillis());
-        browser.mSearch.requestFocus();
+        touch(browser, browser.mSearch);
         Intent request = shadowOf(browser).getNextStartedActivity();
         assertEquals(Sap_BrowserSearchActivity.class.getName(), request.getComponent().getClassName());
 
@@ -66,11 +68,20 @@ public class Sap_BrowserListsTest {
         answer(browser, request, search);
         assertEquals("https://www.google.com.vn/search?client=YOUR_CLIENT_ID&ie=UTF-8&oe=UTF-8&q=weather", loaded(browser));
 
-        search = open(Sap_BrowserSearchActivity.class, request);
+        touch(browser, browser.mSearch);
+        search = open(Sap_BrowserSearchActivity.class, shadowOf(browser).getNextStartedActivity());
         ExpandableListView history = (ExpandableListView) search.findViewById(R.id.list_history);
         history.getExpandableListAdapter().getChildView(0, 0, false, null, history).performClick();
         answer(browser, request, search);
         assertEquals("https://example.org/old", loaded(browser));
+
+        // After a picked page and after Back, the next tap on the bar opens the search screen again.
+        touch(browser, browser.mSearch);
+        search = open(Sap_BrowserSearchActivity.class, shadowOf(browser).getNextStartedActivity());
+        search.onBackPressed();
+        answer(browser, request, search);
+        touch(browser, browser.mSearch);
+        assertEquals(request.getComponent(), shadowOf(browser).getNextStartedActivity().getComponent());
     }
 
     @Test
@@ -79,9 +90,7 @@ public class Sap_BrowserListsTest {
         Sap_BookmarkManager bookmarks = new Sap_BookmarkManager(browser);
         bookmarks.addBookmark(new Sap_HistoryItem("https://example.org/a", "A", 1L));
         new Sap_HistoryDatabaseHandler(browser).visitHistoryItem("https://example.org/h", "H", System.currentTimeMillis());
-        browser.controllLayerMore(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        touch(browser.findViewById(R.id.lay_bookmark));
+        touch(browser, Sap_BrowserToolsTest.moreMenu(browser).findViewById(R.id.lay_bookmark));
         Intent request = shadowOf(browser).getNextStartedActivity();
         Sap_HistoryBookmarksActivity screen = open(Sap_HistoryBookmarksActivity.class, request);
         assertEquals(1, screen.mPager.getCurrentItem());
@@ -114,7 +123,7 @@ public class Sap_BrowserListsTest {
     public void tabOverviewSwitchesClosesAndOpensTabs() {
         Sap_MainActivity browser = start(new Intent());
         browser.newTab("https://example.org/second", true);
-        browser.findViewById(R.id.action_btn_pageinfo_layout).performClick();
+        touch(browser, browser.findViewById(R.id.action_btn_pageinfo_layout));
         Intent request = shadowOf(browser).getNextStartedActivity();
         Sap_PageInfoActivity overview = open(Sap_PageInfoActivity.class, request);
         LinearLayout cards = (LinearLayout) overview.findViewById(R.id.pageinfo_linear_container);
@@ -123,7 +132,8 @@ public class Sap_BrowserListsTest {
         answer(browser, request, overview);
         assertEquals(Sap_MainActivityTest.HOME, loaded(browser));
 
-        overview = open(Sap_PageInfoActivity.class, request);
+        touch(browser, Sap_BrowserToolsTest.moreMenu(browser).findViewById(R.id.lay_tab));
+        overview = open(Sap_PageInfoActivity.class, shadowOf(browser).getNextStartedActivity());
         cards = (LinearLayout) overview.findViewById(R.id.pageinfo_linear_container);
         cards.getChildAt(1).findViewById(R.id.pageinfo_close).performClick();
         assertEquals(1, browser.getWebViews().size());

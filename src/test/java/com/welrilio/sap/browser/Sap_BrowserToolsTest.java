@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -59,9 +61,20 @@ public class Sap_BrowserToolsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
+    /** Opens the closed More layer with its button. */
     static Sap_MainActivity moreMenu(Sap_MainActivity browser) {
-        browser.controllLayerMore(true);
+        touch(browser, browser.findViewById(R.id.action_btn_more_layout));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return browser;
+    }
+
+    /** Opens the More layer on its second page, as its page button does. */
+    static Sap_MainActivity morePage2(Sap_MainActivity browser) {
+        touch(browser, moreMenu(browser).findViewById(R.id.radioBtnTwo));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        // The host draws no frames: one drawn frame lets the pager finish its scroll.
+        View window = browser.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
         return browser;
     }
 
@@ -75,7 +88,7 @@ public class Sap_BrowserToolsTest {
     @Test
     public void captureSavesTheVisibleOrTheWholePageInTheDownloadFolder() throws Exception {
         Sap_MainActivity browser = moreMenu(start(new Intent()));
-        touch(browser.findViewById(R.id.lay_capture));
+        touch(browser, browser.findViewById(R.id.lay_capture));
         // The host's WebView draws nothing and measures to nothing; give the page a size.
         browser.mCurrentView.getWebView().setRight(360);
         browser.mCurrentView.getWebView().setBottom(500);
@@ -95,7 +108,7 @@ public class Sap_BrowserToolsTest {
     @Test
     public void scannedCodeIsSavedAndLoadedAndTheQrHistoryPicksItAgain() {
         Sap_MainActivity browser = moreMenu(start(new Intent()));
-        touch(browser.findViewById(R.id.lay_qr));
+        touch(browser, browser.findViewById(R.id.lay_qr));
         Intent scan = shadowOf(browser).getNextStartedActivity();
         CaptureActivity scanner = open(CaptureActivity.class, scan);
         ((EditText) ((LinearLayout) ((android.view.ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0))
@@ -121,7 +134,7 @@ public class Sap_BrowserToolsTest {
     @Test
     public void recognisedSpeechIsSearched() {
         Sap_MainActivity browser = moreMenu(start(new Intent()));
-        touch(browser.findViewById(R.id.lay_voice));
+        touch(browser, browser.findViewById(R.id.lay_voice));
         Intent request = shadowOf(browser).getNextStartedActivity();
         Sap_SpeechActivity speech = open(Sap_SpeechActivity.class, request);
         long now = SystemClock.uptimeMillis();
@@ -138,7 +151,7 @@ public class Sap_BrowserToolsTest {
     @Test
     public void incognitoRecordsNoHistoryAndSwitchesBack() {
         Sap_MainActivity browser = moreMenu(start(new Intent()));
-        touch(browser.findViewById(R.id.lay_Incognito));
+        touch(browser, browser.findViewById(R.id.lay_Incognito));
         assertTrue(browser.isFinishing());
         Intent intent = shadowOf(browser).getNextStartedActivity();
         Sap_IncognitoActivity incognito = open(Sap_IncognitoActivity.class, intent);
@@ -162,11 +175,7 @@ public class Sap_BrowserToolsTest {
             out.close();
         }
         Sap_MainActivity browser = start(new Intent());
-        browser.findViewById(R.id.action_btn_more_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        browser.mMorePager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        touch(browser.findViewById(R.id.lay_download));
+        touch(browser, morePage2(browser).findViewById(R.id.lay_download));
         Sap_DownloadActivity list = open(Sap_DownloadActivity.class, shadowOf(browser).getNextStartedActivity());
         ExpandableListView files = (ExpandableListView) list.findViewById(R.id.list_download);
         View row = files.getExpandableListAdapter().getChildView(0, 0, false, null, files);

@@ -157,30 +157,34 @@ public class Sap_MainActivityTest {
         assertEquals("https://example.org/visited", new Sap_BookmarkManager(browser).getBookmarks().get(0).getUrl());
     }
 
-    static void touch(View view) {
+    /** A finger's tap: DOWN and UP delivered to the window at the view's centre. */
+    static void touch(android.app.Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        View window = screen.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void pageToolsShareCopyAddToHomeAndFindInPage() {
         Sap_MainActivity browser = start(new Intent());
         browser.searchTheWeb("https://example.org/tools");
-        browser.controllLayerMore(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        touch(browser.findViewById(R.id.lay_share));
+        touch(browser, Sap_BrowserToolsTest.moreMenu(browser).findViewById(R.id.lay_share));
         Intent chooser = shadowOf(browser).getNextStartedActivity();
         assertEquals("https://example.org/tools", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-        touch(browser.findViewById(R.id.lay_copy));
+        touch(browser, Sap_BrowserToolsTest.moreMenu(browser).findViewById(R.id.lay_copy));
         ClipboardManager clipboard = (ClipboardManager) browser.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://example.org/tools", "" + clipboard.getPrimaryClip().getItemAt(0).getText());
 
-        browser.findViewById(R.id.action_add_home).performClick();
+        touch(browser, Sap_BrowserToolsTest.morePage2(browser).findViewById(R.id.lay_add_home));
         ShortcutManager shortcuts = browser.getSystemService(ShortcutManager.class);
         assertEquals("https://example.org/tools", shortcuts.getPinnedShortcuts().get(0).getIntent().getStringExtra("search_keyword"));
 
-        browser.findViewById(R.id.action_page_find).performClick();
+        touch(browser, Sap_BrowserToolsTest.morePage2(browser).findViewById(R.id.lay_pagesearch));
         assertEquals(View.VISIBLE, browser.findViewById(R.id.web_page_search_layout).getVisibility());
         browser.setFindResult(0, 3);
         assertEquals("1 /3", "" + ((android.widget.TextView) browser.findViewById(R.id.web_page_search_result_txt)).getText());
