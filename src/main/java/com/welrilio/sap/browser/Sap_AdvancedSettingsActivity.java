@@ -106,6 +106,7 @@ public class Sap_AdvancedSettingsActivity extends Activity
 
 		mTitleTxt = (TextView)findViewById(R.id.sap_title_txt);
 		mTitleTxt.setText(R.string.advanced);
+		findViewById(R.id.sap_title_delete_btn).setVisibility(View.GONE);
 	}
 	private void setLayout()
 	{

@@ -1195,8 +1195,9 @@ public class Sap_BrowserActivity extends FragmentActivity implements Sap_Browser
 	/** 검색어 또는 URL 로딩 **/
 	void searchTheWeb(String query){
 		// Null or empty queries are ignored. Anything containing about:blank loads exactly
-		// about:blank.
+		// about:blank. The query is kept as the keyword that fills the keyword bar at the next start.
 		if(mCurrentView!=null && query!=null && !query.equals("")){
+			Sap_Func.setPreferences(getBaseContext(), "search_keyword", query);
 			mCurrentView.stopLoading();
 			if(query.contains("about:blank")){ mCurrentView.loadUrl("about:blank"); }
 			else mCurrentView.loadUrl(Sap_Func.getCheckUrl(query));
@@ -1692,6 +1693,7 @@ public class Sap_BrowserActivity extends FragmentActivity implements Sap_Browser
 		if(mCustomView == null || mCustomViewCallback == null || mCurrentView == null) return;
 		mCurrentView.setVisibility(View.VISIBLE);
 		mCustomView.setKeepScreenOn(false);
+		setFullscreen(false);
 		FrameLayout decorView = (FrameLayout) getWindow().getDecorView();
 		if(decorView != null) {
 			decorView.removeView(mFullscreenContainer);

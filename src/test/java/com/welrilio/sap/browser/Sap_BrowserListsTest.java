@@ -123,23 +123,30 @@ public class Sap_BrowserListsTest {
     public void tabOverviewSwitchesClosesAndOpensTabs() {
         Sap_MainActivity browser = start(new Intent());
         browser.newTab("https://example.org/second", true);
+        browser.newTab("https://example.org/third", true);
         touch(browser, browser.findViewById(R.id.action_btn_pageinfo_layout));
         Intent request = shadowOf(browser).getNextStartedActivity();
         Sap_PageInfoActivity overview = open(Sap_PageInfoActivity.class, request);
         LinearLayout cards = (LinearLayout) overview.findViewById(R.id.pageinfo_linear_container);
-        assertEquals(2, cards.getChildCount());
-        cards.getChildAt(0).findViewById(R.id.pageinfo_item_img_layout).performClick();
+        assertEquals(3, cards.getChildCount());
+        cards.getChildAt(1).findViewById(R.id.pageinfo_item_img_layout).performClick();
         answer(browser, request, overview);
-        assertEquals(Sap_MainActivityTest.HOME, loaded(browser));
+        assertEquals("https://example.org/second", loaded(browser));
 
+        // Closing a tab left of the shown one keeps the shown one.
         touch(browser, Sap_BrowserToolsTest.moreMenu(browser).findViewById(R.id.lay_tab));
         overview = open(Sap_PageInfoActivity.class, shadowOf(browser).getNextStartedActivity());
         cards = (LinearLayout) overview.findViewById(R.id.pageinfo_linear_container);
-        cards.getChildAt(1).findViewById(R.id.pageinfo_close).performClick();
-        assertEquals(1, browser.getWebViews().size());
+        cards.getChildAt(0).findViewById(R.id.pageinfo_close).performClick();
+        assertEquals(2, browser.getWebViews().size());
+        overview.onBackPressed();
+        answer(browser, request, overview);
+        assertEquals("https://example.org/second", loaded(browser));
+
+        overview = open(Sap_PageInfoActivity.class, request);
         overview.findViewById(R.id.pageinfo_btn_add).performClick();
         answer(browser, request, overview);
-        assertEquals(2, browser.getWebViews().size());
+        assertEquals(3, browser.getWebViews().size());
         assertFalse(browser.isFinishing());
     }
 }

@@ -169,15 +169,23 @@ public class Sap_BrowserToolsTest {
         // The list reads the storage root of this run itself.
         File downloads = new File(android.os.Environment.getExternalStorageDirectory(), "Download");
         downloads.mkdirs();
-        for (String name : new String[] {"a.pdf", "b.txt"}) {
-            FileOutputStream out = new FileOutputStream(new File(downloads, name));
+        // Two files of today, one of 10 days ago and one of 60 days ago.
+        long day = 24L * 3600 * 1000;
+        String[] names = {"a.pdf", "b.txt", "c.zip", "d.zip"};
+        long[] ages = {0, 0, 10 * day, 60 * day};
+        for (int i = 0; i < names.length; i++) {
+            File file = new File(downloads, names[i]);
+            FileOutputStream out = new FileOutputStream(file);
             out.write(new byte[5000]);
             out.close();
+            file.setLastModified(System.currentTimeMillis() - ages[i]);
         }
         Sap_MainActivity browser = start(new Intent());
         touch(browser, morePage2(browser).findViewById(R.id.lay_download));
         Sap_DownloadActivity list = open(Sap_DownloadActivity.class, shadowOf(browser).getNextStartedActivity());
         ExpandableListView files = (ExpandableListView) list.findViewById(R.id.list_download);
+        assertEquals("This month", files.getExpandableListAdapter().getGroup(1));
+        assertEquals("Earlier", files.getExpandableListAdapter().getGroup(2));
         View row = files.getExpandableListAdapter().getChildView(0, 0, false, null, files);
         assertTrue(((TextView) row.findViewById(R.id.sap_download_filesize)).getText().toString().startsWith("4.9KB"));
         assertTrue(row.performLongClick());

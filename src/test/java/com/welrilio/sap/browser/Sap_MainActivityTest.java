@@ -227,9 +227,9 @@ public class Sap_MainActivityTest {
         assertFalse(browser.mCurrentView.getWebView().isShown());
         browser.onHideCustomView();
         assertEquals(View.VISIBLE, browser.mCurrentView.getWebView().getVisibility());
+        assertEquals(0, browser.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // The keyword bar offers the visited pages that match the last keyword.
-        browser.urlrefresh("article");
+        // At the next start the keyword bar offers the visited pages that match the last search.
         Sap_MainActivity again = start(new Intent());
         android.widget.LinearLayout keywords = (android.widget.LinearLayout) again.findViewById(R.id.btn_group);
         for (int i = 0; i < 100 && keywords.getChildCount() == 0; i++) {

@@ -92,6 +92,7 @@ public class Sap_PageInfoActivity extends Activity {
 		
 		mTitleTxt = (TextView) findViewById(R.id.sap_title_txt);
 		mTitleTxt.setText(R.string.tab);
+		findViewById(R.id.sap_title_delete_btn).setVisibility(View.GONE);
 	}
 
 	private void setLayout() {
@@ -318,11 +319,14 @@ public class Sap_PageInfoActivity extends Activity {
 		Sap_WebViewInfo.getInstance().setWebViews(mWebViews);
 
 		// If the shown tab was removed, the last remaining tab becomes shown, e.g. index 2 when
-		// three remain. If none remain, the shown position is left unchanged.
+		// three remain. If none remain, the shown position is left unchanged. Removing a tab left
+		// of the shown one moves the shown tab down one slot.
 		if(Sap_WebViewInfo.getInstance().getShowPosition() == position){
 			if(mWebViews != null && mWebViews.size() > 0){
 				Sap_WebViewInfo.getInstance().setShowPosition(mWebViews.size()-1);
 			}
+		} else if(Sap_WebViewInfo.getInstance().getShowPosition() > position){
+			Sap_WebViewInfo.getInstance().setShowPosition(Sap_WebViewInfo.getInstance().getShowPosition() - 1);
 		}
 
 		if (isEmptyList()) {

@@ -85,7 +85,9 @@ public class Sap_WebView {
 			mPageFinished = true;
 			if (mForegroundTab) mController.updateUrl(url);
 			if (!mController.isIncognito() && url != null && !url.equals("about:blank")) {
-				new Sap_HistoryDatabaseHandler(mActivity).visitHistoryItem(url, view.getTitle(), System.currentTimeMillis());
+				Sap_HistoryDatabaseHandler history = new Sap_HistoryDatabaseHandler(mActivity);
+				history.visitHistoryItem(url, view.getTitle(), System.currentTimeMillis());
+				history.close();
 			}
 			view.evaluateJavascript("(function(){var m=document.querySelector('meta[name=\"description\"]');return m?m.content:'';})()",
 					new ValueCallback<String>() {
