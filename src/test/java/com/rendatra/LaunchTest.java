@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The start: opens the manifest's launcher activity (or the one named by -Dactivity=...), or the screen that it
@@ -37,6 +38,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class LaunchTest {
     @Test
     public void launcherShowsItsScreen() throws Exception {
+        // Rings and effects that turn without end: frames run only as the clock is moved on.
+        ShadowChoreographer.setPaused(true);
         Activity activity = Robolectric.buildActivity(activityClass()).setup().visible().get();
         // A screen that opens another one at once (home on the first run) shows that one.
         Intent next = shadowOf(activity).getNextStartedActivity();

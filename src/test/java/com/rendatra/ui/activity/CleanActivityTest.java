@@ -134,6 +134,7 @@ public class CleanActivityTest {
         while (!(junk.get(child) instanceof FileItem)) {
             child++;
         }
+        CacheItem tapped = junk.get(child);
         ExpandableListView list = (ExpandableListView) clean.findViewById(R.id.expandableListView);
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, child));
         list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, 0);
@@ -141,6 +142,6 @@ public class CleanActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(apk.exists());
         assertTrue(log.exists());
-        assertFalse(junk.contains(apk));
+        assertFalse(junk.contains(tapped));
     }
 }

@@ -37,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -59,6 +61,11 @@ public class MoreActivityTest {
         AppPrefs.getPrefs(context).edit().putBoolean("is_wellcome", true).commit();
     }
 
+    /** The scanning screens' rings turn without end: frames run only as the clock is moved on. */
+    private static void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
+
     /** Home's More button opens the tools; a tool's row opens its screen. */
     private Intent openTool(int row) {
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
@@ -70,6 +77,7 @@ public class MoreActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures text for real, so long paths wrap as on a phone
     public void apkFileScanListsThePlantedThreatAndDeletesIt() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File storage = Environment.getExternalStorageDirectory();
@@ -77,6 +85,9 @@ public class MoreActivityTest {
         bad.getParentFile().mkdirs();
         // The packed resources are an APK without code, which the package manager can read.
         Files.copy(new File("target/resources.ap_").toPath(), bad.toPath());
+        File second = new File(storage, "Download/Shared with me/Installers from the old phone/bad-copy.apk");
+        second.getParentFile().mkdirs();
+        Files.copy(bad.toPath(), second.toPath());
         new File(storage, "notes.txt").createNewFile();
         ContentValues row = new ContentValues();
         row.put("sha256", CryptoUtil.encrypt(AppScanner.hashFile(bad.getPath(), "SHA-256").toLowerCase()));
@@ -84,6 +95,7 @@ public class MoreActivityTest {
         FontDatabaseHelper.getInstance(context).getWritableDatabase().insert("virus", null, row);
 
         Intent intent = openTool(R.id.more_scan_file);
+        pauseFrames();
         ScanFileActivity scan = Robolectric.buildActivity(ScanFileActivity.class, intent).setup().get();
         Intent result = null;
         for (int i = 0; i < 100 && result == null; i++) {
@@ -92,17 +104,22 @@ public class MoreActivityTest {
             result = shadowOf(scan).getNextStartedActivity();
         }
         assertEquals(ScanFileResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals(1, ScanFileResultActivity.results.size());
+        assertEquals(2, ScanFileResultActivity.results.size());
         assertEquals("Trojan.File", ScanFileResultActivity.results.get(0).threatName);
 
         ScanFileResultActivity screen = Robolectric.buildActivity(ScanFileResultActivity.class, result).setup().get();
-        assertTrue(((TextView) screen.findViewById(R.id.textTitle)).getText().toString().contains("1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(((TextView) screen.findViewById(R.id.textTitle)).getText().toString().contains("2"));
+        // Every found threat shows in full.
         ListView list = (ListView) screen.findViewById(R.id.filescanresultlist);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.txt_remove).performClick();
+        assertEquals(2, list.getChildCount());
+        assertTrue(list.getChildAt(1).getBottom() <= list.getHeight());
+        File removed = new File(ScanFileResultActivity.results.get(0).apkPath);
+        list.getChildAt(0).findViewById(R.id.txt_remove).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(bad.exists());
-        assertEquals(0, ScanFileResultActivity.results.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(removed.exists());
+        assertEquals(1, ScanFileResultActivity.results.size());
     }
 
     @Test
@@ -154,6 +171,7 @@ public class MoreActivityTest {
         shadowOf(wifi).setScanResults(Collections.singletonList(scanResult));
 
         Intent intent = openTool(R.id.more_wifi);
+        pauseFrames();
         ScanWifiActivity check = Robolectric.buildActivity(ScanWifiActivity.class, intent).setup().get();
         Intent result = null;
         for (int i = 0; i < 150 && result == null; i++) {

@@ -88,17 +88,18 @@ public class SpeedActivityTest {
     }
 
     @Test
-    public void withoutUsageAccessItOpensTheSettingsWithTheGuideOverThem() throws Exception {
+    public void withoutUsageAccessItOpensTheSettingsWithTheGuideOverThemAndEndsWithNothingCounted() throws Exception {
         allowUsageAccess(AppOpsManager.MODE_IGNORED);
-        context.getSharedPreferences("SaveTimePreference", Context.MODE_PRIVATE).edit()
-                .putLong("timeKey", System.currentTimeMillis() - 60000).commit();
-        ActivityController<SpeedActivity> controller = Robolectric.buildActivity(SpeedActivity.class).create();
-        // A run a minute ago: no intro, straight to the result.
-        assertEquals("100%", ((TextView) controller.get().findViewById(R.id.percent)).getText().toString());
-
-        SpeedActivity.checkRunningApps(controller.get());
+        ActivityController<SpeedActivity> controller = Robolectric.buildActivity(SpeedActivity.class).setup().visible();
+        assertEquals(0, controller.get().totalApps);
+        runUntilDone(controller);
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.layout_speed_done).getVisibility());
         // The guide starts last, so it is the newest and shows over the settings.
         assertEquals(GuideActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
+
+        // Run again within five minutes: no intro, straight to the result.
+        SpeedActivity again = Robolectric.buildActivity(SpeedActivity.class).create().get();
+        assertEquals("100%", ((TextView) again.findViewById(R.id.percent)).getText().toString());
     }
 }
