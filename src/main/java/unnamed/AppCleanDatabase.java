@@ -48,6 +48,9 @@ public final class AppCleanDatabase extends SQLiteOpenHelper {
 			copyDatabaseFromAssets();
 		} else {
 			getReadableDatabase();
+			// An upgrade replaced the file under this open handle: closed, so the next open reads
+			// the fresh copy.
+			close();
 		}
 		if (database == null || !database.isOpen()) {
 			database = getReadableDatabase();
@@ -109,6 +112,11 @@ public final class AppCleanDatabase extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			e.toString();
 			ErrorReporter.report(e);
+			try {
+				if (outputStream != null) outputStream.close();
+				if (inputStream != null) inputStream.close();
+			} catch (Exception ignored) {
+			}
 		}
 		return result;
 	}
@@ -126,6 +134,7 @@ public final class AppCleanDatabase extends SQLiteOpenHelper {
 			if (cursor.moveToFirst()) {
 				isClean = true;
 			}
+			cursor.close();
 		} catch (Exception ex) {
 			ex.toString();
 		}

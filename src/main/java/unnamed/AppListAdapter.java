@@ -8,6 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rendatra.R;
@@ -46,6 +47,7 @@ public final class AppListAdapter extends ArrayAdapter<AppInfo> {
         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.list_item_move);
         anim.setAnimationListener(
                 new RemoveAnimationListener(this, position, parent));
-        parent.getChildAt(position).startAnimation(anim);
+        // child views are indexed from the first visible row, not from the adapter start
+        parent.getChildAt(position - ((ListView) parent).getFirstVisiblePosition()).startAnimation(anim);
     }
 }

@@ -61,6 +61,7 @@ public final class AppListAdapter2 extends ArrayAdapter<AppInfo> {
 			reslt.setVisibility(View.GONE);
 		} else {
 			tStatus.setText(activity.getResources().getString(R.string.status_virus));
+			reslt.setVisibility(View.VISIBLE);
 			tvVirus.setText(appinfo.threatName);
 		}
 		// The listener keeps this row's position and the parent, so the click can animate the

@@ -267,6 +267,7 @@ public final class AppScanner {
             }
             result = toHexString(digest.digest());
         } catch (Exception e) {
+            ErrorReporter.report(e);
         } finally {
             if (input != null) {
                 try {
@@ -294,6 +295,8 @@ public final class AppScanner {
             packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         } catch (PackageManager.NameNotFoundException e) {
             ErrorReporter.report(e);
+            // An app removed during the scan has no signer to check.
+            return "";
         }
         byte[] certBytes = packageInfo.signatures[0].toByteArray();
         InputStream input = new ByteArrayInputStream(certBytes);
@@ -332,6 +335,10 @@ public final class AppScanner {
             packageInfo = packageManager.getPackageArchiveInfo(packageName, PackageManager.GET_SIGNATURES);
         } catch (Exception e) {
             ErrorReporter.report(e);
+        }
+        // An archive that cannot be parsed gives no info and no signer.
+        if (packageInfo == null) {
+            return "";
         }
         byte[] certBytes = packageInfo.signatures[0].toByteArray();
         InputStream input = new ByteArrayInputStream(certBytes);

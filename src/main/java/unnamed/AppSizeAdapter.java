@@ -21,10 +21,10 @@ public final class AppSizeAdapter extends ArrayAdapter<FileItem> {
     Activity activity;
     long totalSize;
 
-    protected AppSizeAdapter() {
-        // Built with a null context and no items. items and activity must be set before getView
-        // runs.
-        super(null, 0);
+    protected AppSizeAdapter(Activity activity, ArrayList<FileItem> items) {
+        super(activity, 0, items);
+        this.activity = activity;
+        this.items = items;
     }
 
     @Override
@@ -46,6 +46,9 @@ public final class AppSizeAdapter extends ArrayAdapter<FileItem> {
         if (packageInfo != null) {
             ApplicationInfo appInfo = packageInfo.applicationInfo;
             int sdkInt = Build.VERSION.SDK_INT;
+            // An archive's icon is read from its file, so its paths must name it.
+            appInfo.sourceDir = file.file.getAbsolutePath();
+            appInfo.publicSourceDir = file.file.getAbsolutePath();
             imgIcon.setImageDrawable(appInfo.loadIcon(activity.getPackageManager()));
         }
         txtValue.setText(CacheUtil.formatSize(file.size));

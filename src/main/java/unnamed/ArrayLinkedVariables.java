@@ -113,9 +113,14 @@ public final class ArrayLinkedVariables {
                 tail++;
             }
 
-            // full stays set after removals; only growth clears it.
+            // full stays set after removals; only growth clears it. As in add, tail is clamped to
+            // the last slot once it reaches the length.
             if (size >= variables.length) {
                 full = true;
+            }
+            if (tail >= variables.length) {
+                full = true;
+                tail = variables.length - 1;
             }
         } else {
             // An empty list always restarts at slot 0.

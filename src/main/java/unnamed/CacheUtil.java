@@ -117,11 +117,15 @@ public final class CacheUtil {
     
     /**
      * Children are deleted first because a directory must be empty before it can be deleted. Stops
-     * and returns false at the first failure. A null or missing path returns false.
+     * and returns false at the first failure. A null or missing path, or a folder that cannot be
+     * listed, returns false.
      */
     public static boolean deleteRecursively(File dir) {
         if (dir != null && dir.isDirectory()) {
             String[] children = dir.list();
+            if (children == null) {
+                return false;
+            }
             for (int i = 0; i < children.length; i++) {
                 boolean success = deleteRecursively(new File(dir, children[i]));
                 if (!success) {

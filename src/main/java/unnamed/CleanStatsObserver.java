@@ -47,11 +47,8 @@ public final class CleanStatsObserver extends IPackageStatsObserver.Stub {
         }
 
         // The counter rises on every callback, whether or not succeeded is true. Message 3 is
-        // posted when it equals the package count.
+        // posted when it equals the package count, after this package's item and size are added.
         CleanActivity.incrementFailCount(activity);
-        if (CleanActivity.getFailCount(activity) == CleanActivity.getPackageCount(activity)) {
-            CleanActivity.getUiHandler(activity).sendEmptyMessage(3);
-        }
         // Chi lay CACHE
         CleanActivity.setLastPackage(activity, packageStats.packageName);
         CleanActivity.getUiHandler(activity).sendEmptyMessage(1);
@@ -83,6 +80,9 @@ public final class CleanStatsObserver extends IPackageStatsObserver.Stub {
                 }
             }
 
+        }
+        if (CleanActivity.getFailCount(activity) == CleanActivity.getPackageCount(activity)) {
+            CleanActivity.getUiHandler(activity).sendEmptyMessage(3);
         }
     }
 }

@@ -229,6 +229,7 @@ final class ConstraintAttributes {
         params.topMargin = topMargin;
         params.bottomMargin = bottomMargin;
         params.horizontalWeight = horizontalWeight;
+        params.verticalWeight = verticalWeight;
         params.baselineMargin = baselineMargin;
         params.horizontalBias = horizontalBias;
         params.verticalBias = verticalBias;

@@ -34,6 +34,7 @@ public class ConstraintLayoutParams extends ViewGroup.MarginLayoutParams {
     public float verticalChainWeight;
     public float horizontalChainWeight;
     public float horizontalWeight;
+    public float verticalWeight;
     public int barrierDirection;
     public int circleRadius;
     public float horizontalBias = 0.5f;

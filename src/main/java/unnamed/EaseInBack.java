@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EaseInBack extends EasingEvaluator {
-	private float overshoot;
+	private float overshoot = 1.70158f;
 	
     @Override
 	public Float ease(float t, float b, float c, float d) {

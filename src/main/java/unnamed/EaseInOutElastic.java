@@ -9,13 +9,17 @@ public final class EaseInOutElastic extends EasingEvaluator {
         } else if(time == duration) {
             result = start + change;
         } else {
-            // Progress runs 0..2 over the duration, and below 1 is the first half.
+            // Progress runs 0..2 over the duration, and below 1 is the first half. The decaying
+            // power swings with a sine of period p, shifted by a quarter period s.
             float progress = time / (duration / 2.0f);
+            float p = duration * 0.45f;
+            float s = p / 4.0f;
+            float sine = (float)Math.sin(((progress - 1.0f) * duration - s) * (2.0D * Math.PI) / p);
             if(progress < 1.0f) {
                 // At progress 1 both halves give start + change/2, so the curve is continuous.
-                result = (float)Math.pow(2.0D, (double)((progress - 1.0f) * 10.0f)) * (change / 2.0f) + start;
+                result = -0.5f * (float)Math.pow(2.0D, (double)((progress - 1.0f) * 10.0f)) * change * sine + start;
             } else {
-                result = (-(float)Math.pow(2.0D, (double)((progress - 1.0f) * -10.0f)) + 2.0f) * (change / 2.0f) + start;
+                result = 0.5f * (float)Math.pow(2.0D, (double)((progress - 1.0f) * -10.0f)) * change * sine + change + start;
             }
         }
 

@@ -45,6 +45,9 @@ public final class FontDatabaseHelper extends SQLiteOpenHelper {
             copyAssetDatabase();
         } else {
             getReadableDatabase();
+            // An upgrade replaced the file under this open handle: closed, so the next open reads
+            // the fresh copy.
+            close();
         }
         openDatabase();
     }
@@ -79,14 +82,16 @@ public final class FontDatabaseHelper extends SQLiteOpenHelper {
     private boolean copyAssetDatabase() {
         // Returns false on any failure; the error goes to ErrorReporter and the caller carries on.
         boolean result = false;
+        InputStream is = null;
+        OutputStream os = null;
         try {
             // Create an InputStream to read the bundled database.
-            InputStream is = context.getAssets().open("fonts/" + DATABASE_NAME);
+            is = context.getAssets().open("fonts/" + DATABASE_NAME);
             // Target file in the databases folder.
             File dbFile = context.getDatabasePath(DATABASE_NAME);
 
             // Create an OutputStream ready to copy the database.
-            OutputStream os = new FileOutputStream(dbFile);
+            os = new FileOutputStream(dbFile);
 
             byte[] buffer = new byte[1024];
             int length;
@@ -101,6 +106,11 @@ public final class FontDatabaseHelper extends SQLiteOpenHelper {
         }catch (Exception e){
             e.toString();
             ErrorReporter.report(e);
+            try {
+                if (os != null) os.close();
+                if (is != null) is.close();
+            } catch (Exception ignored) {
+            }
         }
         return result;
     }
@@ -118,6 +128,7 @@ public final class FontDatabaseHelper extends SQLiteOpenHelper {
             }else{
                 virusName="";
             }
+            cursor.close();
         }catch (Exception ex){
             // No matching row and any failure both give an empty string.
             virusName="";

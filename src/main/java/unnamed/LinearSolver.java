@@ -198,8 +198,9 @@ public final class LinearSolver {
             variable.reset();
             variable.type = type;
         }
-        // e.g. the 1001st variable doubles the list from 1000 to 2000 entries.
-        if (allVariableCount >= poolCapacity) {
+        // e.g. the 1001st variable doubles the list from 1000 to 2000 entries. The list's own
+        // length is checked, since another solver may have raised the shared capacity.
+        if (allVariableCount >= allVariables.length) {
             poolCapacity *= 2;
             allVariables = Arrays.copyOf(allVariables, poolCapacity);
         }

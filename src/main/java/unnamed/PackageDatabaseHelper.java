@@ -73,8 +73,10 @@ public final class PackageDatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery(sql, new String[]{packageName});
 
             if(cursor.moveToFirst()){
+                cursor.close();
                 return true;
             }
+            cursor.close();
         }catch (Exception ex){
         }
         return false;
@@ -91,6 +93,7 @@ public final class PackageDatabaseHelper extends SQLiteOpenHelper {
             Cursor cursor = db.rawQuery(sql, new String[]{packageName});
             if(cursor.moveToFirst()){
                 id= cursor.getInt(cursor.getColumnIndex(PACKAGE_ID_COLUMN));
+                cursor.close();
                 SQLiteDatabase wdb = PackageDatabaseHelper.this.getWritableDatabase();
                 // trust is an int and is concatenated into the SQL, while virusName is bound as a
                 // parameter.
@@ -99,6 +102,7 @@ public final class PackageDatabaseHelper extends SQLiteOpenHelper {
 
                 wdb.close();
             } else {
+                cursor.close();
                 // Apps installed before the service ran have no row yet: the trust goes into a new one.
                 ContentValues values = new ContentValues();
                 values.put(PACKAGE_NAME_COLUMN, packageName);
@@ -124,14 +128,17 @@ public final class PackageDatabaseHelper extends SQLiteOpenHelper {
             if(cursor.moveToFirst()){
                 if(cursor.getInt(cursor.getColumnIndex(PACKAGE_TRUST_COLUMN))==1){
                     new StringBuilder().append(packageName).append(" is trust").toString();
+                    cursor.close();
                     return true;
                 }
                 else {
                     new StringBuilder().append(packageName).append(" is not trust").toString();
+                    cursor.close();
                     return false;
                 }
             }
             else {
+                cursor.close();
                 return false;
             }
         }catch (Exception ex){

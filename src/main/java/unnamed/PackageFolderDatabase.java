@@ -49,6 +49,9 @@ public final class PackageFolderDatabase extends SQLiteOpenHelper {
 			copyDatabaseFromAssets();
 		} else {
 			getReadableDatabase();
+			// An upgrade replaced the file under this open handle: closed, so the next open reads
+			// the fresh copy.
+			close();
 		}
 		if (database == null || !database.isOpen()) {
 			database = getReadableDatabase();
@@ -112,6 +115,11 @@ public final class PackageFolderDatabase extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			e.toString();
 			ErrorReporter.report(e);
+			try {
+				if (outputStream != null) outputStream.close();
+				if (inputStream != null) inputStream.close();
+			} catch (Exception ignored) {
+			}
 		}
 		return result;
 	}
@@ -135,6 +143,7 @@ public final class PackageFolderDatabase extends SQLiteOpenHelper {
 					}
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		} catch (Exception ex) {
 			
 		}
@@ -153,8 +162,10 @@ public final class PackageFolderDatabase extends SQLiteOpenHelper {
 			if (cursor.moveToFirst()) {
 				FolderEntry f = new FolderEntry(cursor.getString(cursor.getColumnIndex("package_name")), 
 						folderName, cursor.getString(cursor.getColumnIndex("folder_link")));
+				cursor.close();
 				return f;
 			}
+			cursor.close();
 			return null;
 			
 		} catch (Exception ex) {

@@ -72,6 +72,8 @@ public final class PermissionScanFragment extends Fragment {
 					res = pm.getPackageInfo(packageInfo.packageName, PackageManager.GET_PERMISSIONS);
 				} catch (PackageManager.NameNotFoundException e) {
 					ErrorReporter.report(e);
+					// Removed since the listing: nothing to list.
+					continue;
 				}
 
 				String[] permissions = res.requestedPermissions;

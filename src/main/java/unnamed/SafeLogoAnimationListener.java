@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -26,16 +25,19 @@ public final class SafeLogoAnimationListener implements Animation.AnimationListe
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // Blocks the calling thread for 1.5 s before the follow-up animations begin.
-        SystemClock.sleep(1500);
+        // The follow-up animations begin 1.5 s later, without holding up the UI thread.
+        firstImage.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                SafeActivity.animateView(activity, firstImage);
 
-        SafeActivity.animateView(activity, firstImage);
+                secondImage.setVisibility(View.VISIBLE);
 
-        secondImage.setVisibility(View.VISIBLE);
-
-        // Slides the details layout to y = 0 over 1000 ms. ViewPropertyAnimator starts on its own,
-        // so no start() call is needed.
-        activity.layoutDetails.animate().y(0).setDuration(1000);
+                // Slides the details layout to y = 0 over 1000 ms. ViewPropertyAnimator starts on
+                // its own, so no start() call is needed.
+                activity.layoutDetails.animate().y(0).setDuration(1000);
+            }
+        }, 1500);
     }
 
     @Override

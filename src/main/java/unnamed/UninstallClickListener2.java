@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.ListView;
 import com.rendatra.R;
 
 final class UninstallClickListener2 implements View.OnClickListener {
@@ -24,6 +25,7 @@ final class UninstallClickListener2 implements View.OnClickListener {
         Animation anim = AnimationUtils.loadAnimation(adapter.activity, R.anim.list_item_move);
         anim.setAnimationListener(
                 new UninstallAnimationListener(adapter, position, parent));
-        parent.getChildAt(position).startAnimation(anim);
+        // child views are indexed from the first visible row, not from the adapter start
+        parent.getChildAt(position - ((ListView) parent).getFirstVisiblePosition()).startAnimation(anim);
     }
 }

@@ -45,7 +45,9 @@ public class FlashLight extends BroadcastReceiver {
                         torchOn = true;
                     } catch (Exception ex) {
                         // Devices without torch support reject the parameters. torchOn then stays
-                        // false.
+                        // false, and the camera is released for the next try.
+                        camera.release();
+                        camera = null;
                         Toast.makeText(context, R.string.toast_device_do_not_support_this_applications, Toast.LENGTH_SHORT).show();
                     }
                 } else {

@@ -71,6 +71,7 @@ public class ReceiverPackage extends BroadcastReceiver {
                     databaseWrite.delete("package","id = ?", new String[] { String.valueOf(position) });
                     databaseWrite.close();
                 }
+                cursor.close();
 
             } catch (Exception e) {}
 

@@ -106,6 +106,7 @@ public class AutoProtectServiceTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Notification reminder = shadowOf(notifications).getNotification(0);
         assertEquals(ScanActivity.class.getName(), shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals("my_channel_01", reminder.getChannelId());
     }
 
     @Test
@@ -120,6 +121,7 @@ public class AutoProtectServiceTest {
         assertFalse(PackageDatabaseHelper.getInstance(context).containsPackage("com.example.gone"));
         Notification reminder = shadowOf(notifications).getNotification(0);
         assertEquals(CleanActivity.class.getName(), shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals("my_channel_01", reminder.getChannelId());
     }
 
     @Test

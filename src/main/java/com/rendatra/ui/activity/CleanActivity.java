@@ -270,6 +270,15 @@ public class CleanActivity extends Activity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The pending timeout would keep this screen alive on the timer's thread.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Group 1 gets a single item wrapping cacheFiles. setCacheFiles must run first, or the item
      * holds null.

@@ -161,7 +161,7 @@ public class ScanFileActivity extends AppCompatActivity {
                             }
                         }
                     } catch (Exception ex) {
-
+                        ErrorReporter.report(ex);
                     }
                 }
                 try {

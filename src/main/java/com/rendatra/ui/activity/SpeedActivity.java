@@ -278,4 +278,13 @@ public class SpeedActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The pending timeout would keep this screen alive on the timer's thread.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

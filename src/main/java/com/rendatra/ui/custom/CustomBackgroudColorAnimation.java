@@ -90,10 +90,13 @@ public class CustomBackgroudColorAnimation {
     }
 
     /**
-     * Builds a fresh animator each call, from colorFrom to colorTo.
+     * Builds a fresh animator each call, from colorFrom to colorTo. A fade still running is
+     * cancelled first, so only one animator sets the colors.
      */
     public void startAnimation(){
         if(!isStop) {
+            if(colorAnimation != null)
+                colorAnimation.cancel();
             colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), colorFrom, colorTo);
             colorAnimation.setDuration(duration);
             colorAnimation.addUpdateListener(

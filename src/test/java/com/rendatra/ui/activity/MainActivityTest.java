@@ -17,6 +17,9 @@ import android.support.v4.widget.DrawerLayout;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import com.rendatra.R;
 import com.rendatra.ui.activity.enable.EnableAutoActivity;
@@ -69,8 +72,21 @@ public class MainActivityTest {
 
     @Test
     public void homeStartsTheCrashHandlerAndAnimatesTheTappedButton() {
-        MainActivity activity = home();
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        final List<Throwable> ended = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> ended.add(error));
+        MainActivity activity;
+        try {
+            home();
+            activity = home();
+            assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+            // After its report the crash goes on to the handler that ends the app, once.
+            RuntimeException crash = new RuntimeException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(Collections.singletonList(crash), ended);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
         TextView status = (TextView) activity.findViewById(R.id.home_status);
         status.clearAnimation();
         status.performClick();

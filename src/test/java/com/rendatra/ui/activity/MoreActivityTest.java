@@ -120,6 +120,11 @@ public class MoreActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(removed.exists());
         assertEquals(1, ScanFileResultActivity.results.size());
+
+        // A result screen restored after its process ended has no scan behind it: it lists nothing.
+        ScanFileResultActivity.results = null;
+        screen = Robolectric.buildActivity(ScanFileResultActivity.class, result).setup().get();
+        assertEquals(0, ((ListView) screen.findViewById(R.id.filescanresultlist)).getAdapter().getCount());
     }
 
     @Test

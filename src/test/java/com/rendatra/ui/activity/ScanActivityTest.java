@@ -6,14 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.animation.ValueAnimator;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -38,11 +43,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.ApkInfo;
 import unnamed.AppCleanDatabase;
+import unnamed.AppInfo;
 import unnamed.AppScanner;
 import unnamed.CryptoUtil;
 import unnamed.FontDatabaseHelper;
 import unnamed.PackageDatabaseHelper;
+import unnamed.PackageFolderDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -147,6 +155,8 @@ public class ScanActivityTest {
         install(context, "com.example.good", "good app");
         ScanActivity scan = scanFromHome();
         assertFalse(scan.isFinishing());
+        // The second bar shows the share of apps found to be threats.
+        assertEquals(100 / ScanActivity.getTotalAppCount(scan), scan.progressTwo.getProgress());
         ListView threats = (ListView) scan.findViewById(R.id.scan_threat_list);
         assertEquals(1, threats.getAdapter().getCount());
         View row = threats.getAdapter().getView(0, null, threats);
@@ -194,5 +204,69 @@ public class ScanActivityTest {
         }
         assertTrue(scan.isFinishing());
         assertNotNull(shadowOf(scan).getNextStartedActivity());
+    }
+
+    @Test
+    public void offlineAnUnknownAppAskingASensitivePermissionIsFlagged() throws Exception {
+        install(context, "com.example.listener", "listener app");
+        PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo("com.example.listener");
+        info.requestedPermissions = new String[] {Manifest.permission.INTERNET, Manifest.permission.RECORD_AUDIO};
+        ActivityInfo main = new ActivityInfo();
+        main.name = "com.example.listener.Main";
+        main.packageName = info.packageName;
+        main.applicationInfo = info.applicationInfo;
+        info.activities = new ActivityInfo[] {main};
+        ScanActivity scan = scanFromHome();
+        ListView threats = (ListView) scan.findViewById(R.id.scan_threat_list);
+        assertEquals(1, threats.getAdapter().getCount());
+        assertEquals("Virus: AI.DETECTED", ((android.widget.TextView) threats.getAdapter().getView(0, null, threats)
+                .findViewById(R.id.virus_used_item)).getText().toString());
+
+        // An app removed during the scan, or an archive that cannot be read, has no signer.
+        AppInfo gone = new AppInfo("Gone");
+        gone.setPackageName("com.example.gone");
+        assertEquals("", AppScanner.getCertFingerprint(context, gone));
+        File broken = new File(context.getCacheDir(), "broken.apk");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not an archive".getBytes("UTF-8"));
+        }
+        assertEquals("", AppScanner.getArchiveCertFingerprint(context, new ApkInfo(broken.getPath())));
+    }
+
+    @Test
+    public void aNewBackgroundFadeStopsTheOneStillRunning() {
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class, new Intent(context, ScanActivity.class)).setup().get();
+        scan.backgroundAnimation.changeColorBackGround(Color.RED);
+        ValueAnimator first = scan.backgroundAnimation.colorAnimation;
+        scan.backgroundAnimation.changeColorBackGround(Color.BLUE);
+        assertFalse(first.isRunning());
+        assertTrue(scan.backgroundAnimation.colorAnimation.isRunning());
+    }
+
+    /** An update that finds a database stored by an older version copies the shipped one over it. */
+    @Test
+    public void olderStoredDatabasesAreReplacedByTheShippedOnes() {
+        ReflectionHelpers.setStaticField(PackageFolderDatabase.class, "instance", null);
+        ReflectionHelpers.setStaticField(PackageFolderDatabase.class, "database", null);
+        String[][] stored = {
+                {"brurh.otf", "CREATE TABLE virus (sha256 TEXT, virus_name TEXT)", "INSERT INTO virus VALUES (?, ?)", "2"},
+                {"wrurh.otf", "CREATE TABLE app_clean (sha1_sign TEXT)", "INSERT INTO app_clean VALUES (?)", "2"},
+                {"db_folder_package.db", "CREATE TABLE package_folder (package_name TEXT, folder_name TEXT, folder_link TEXT)",
+                        "INSERT INTO package_folder VALUES (?, 'Android/data/com.example.old', '')", "1"}};
+        String[][] rows = {{CryptoUtil.encrypt("abc"), CryptoUtil.encrypt("Old.Threat")}, {CryptoUtil.encrypt("oldsigner")}, {"com.example.old"}};
+        for (int i = 0; i < stored.length; i++) {
+            File file = context.getDatabasePath(stored[i][0]);
+            file.getParentFile().mkdirs();
+            SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+            db.execSQL(stored[i][1]);
+            db.execSQL(stored[i][2], rows[i]);
+            db.setVersion(Integer.parseInt(stored[i][3]));
+            db.close();
+        }
+        assertEquals("", FontDatabaseHelper.getInstance(context).lookupVirusName("abc"));
+        AppCleanDatabase.getInstance(context);
+        assertFalse(AppCleanDatabase.isCleanSign("oldsigner"));
+        PackageFolderDatabase.getInstance(context);
+        assertTrue(PackageFolderDatabase.queryFoldersByPackage("com.example.old").isEmpty());
     }
 }

@@ -69,14 +69,23 @@ public class SettingsActivityTest {
         info.applicationInfo.packageName = info.packageName;
         shadowOf(context.getPackageManager()).installPackage(info);
         PackageDatabaseHelper.getInstance(context).updatePackageTrust("com.example.trusted", 1, "Trojan.Test");
+        info = new PackageInfo();
+        info.packageName = "com.example.safe";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(context.getPackageManager()).installPackage(info);
+        PackageDatabaseHelper.getInstance(context).updatePackageTrust("com.example.safe", 1, "");
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, settingsFromDrawer()).setup().get();
         settings.findPreference("pref_key_trust_list").getOnPreferenceClickListener().onPreferenceClick(settings.findPreference("pref_key_trust_list"));
         Intent intent = shadowOf(settings).getNextStartedActivity();
         ListAppTrustActivity list = Robolectric.buildActivity(ListAppTrustActivity.class, intent).setup().get();
         ListView listView = (ListView) list.findViewById(R.id.listInstalled);
-        assertEquals(1, listView.getAdapter().getCount());
+        assertEquals(2, listView.getAdapter().getCount());
         assertEquals(View.INVISIBLE, list.findViewById(R.id.txt_empty).getVisibility());
+        // A row that showed the safe app, reused for the threat, shows the threat's name.
+        View reused = listView.getAdapter().getView(0, listView.getAdapter().getView(1, null, listView), listView);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.rslt_layot).getVisibility());
 
         listView.performItemClick(listView.getAdapter().getView(0, null, listView), 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.actionTrust).performClick();

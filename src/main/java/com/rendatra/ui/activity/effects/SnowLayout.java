@@ -1,5 +1,6 @@
 package com.rendatra.ui.activity.effects;
 
+import android.content.Context;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
@@ -42,9 +43,8 @@ public class SnowLayout extends FrameLayout {
         this.landDuration = landDuration;
     }
 
-    protected SnowLayout() {
-        // There is no Context here, so this constructor passes null to FrameLayout.
-        super(null);
+    protected SnowLayout(Context context) {
+        super(context);
     }
 
 }

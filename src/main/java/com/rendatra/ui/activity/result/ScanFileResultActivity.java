@@ -129,9 +129,12 @@ public class ScanFileResultActivity extends AppCompatActivity {
 
         // Title
         titleView = (TextView) findViewById(R.id.textTitle);
-        // results is static and read here without a null check, so it must be filled before this
-        // activity is created. For example, 120 scanned files and 3 results give "<scancount
-        // label> 120", a newline, then "<description> 3".
+        // results is static and filled by the file scan. For example, 120 scanned files and 3
+        // results give "<scancount label> 120", a newline, then "<description> 3". A screen
+        // restored after its process was ended has no scan behind it and lists nothing.
+        if (results == null) {
+            results = new ArrayList<>();
+        }
         titleView.setText(getString(R.string.filescanresult_description_scancount) +" " + scanCount + "\n" + getString(R.string.filescanresult_description) +" " + results.size());
 
         listView = (ListView) findViewById(R.id.filescanresultlist);

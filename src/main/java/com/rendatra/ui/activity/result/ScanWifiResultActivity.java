@@ -164,8 +164,9 @@ public class ScanWifiResultActivity extends AppCompatActivity {
                     Log.d("ENCRYPT", r.SSID + " capabilities : " + capabilities);
 
                     // WPA2 is tested before WPA because a string containing "WPA2" also contains
-                    // "WPA". An open network, or no matching scan result, leaves "NO".
-                    if (capabilities.contains("WPA2")) {
+                    // "WPA"; RSN, its standard's name, is how networks that give no WPA label show
+                    // it. An open network, or no matching scan result, leaves "NO".
+                    if (capabilities.contains("WPA2") || capabilities.contains("RSN")) {
                         ENCRYPT = "WPA2";
                     } else if (capabilities.contains("WPA")) {
                         ENCRYPT = "WPA";
