@@ -90,7 +90,7 @@ public class QRCodeListAdapter extends BaseAdapter {
 		}
 		String faviconURL = Sap_Func.getFaviconURL(url);
 		// An empty result shows the default logo instead of loading a favicon.
-		if (url.isEmpty()) {
+		if (url == null || url.isEmpty()) {
 			viewHolder.favicon.setImageResource(R.drawable.huvle_logo_sub);
 		} else {
 			mImageLoader.displayImage(faviconURL, viewHolder.favicon,

@@ -212,7 +212,8 @@ public class Sap_HistoryPage$BaseExpandableAdapter extends BaseExpandableListAda
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		// Ids are positions, which shift when rows are removed.
+		return false;
 	}
 
 	@Override

@@ -329,6 +329,7 @@ public class Sap_HistoryPage extends Fragment {
 		boolean bResult = db.deleteHistoryItem(String.valueOf(item.getId()));
 
 		if (bResult == true) {
+			historyList.remove(item);
 			mChildList.get(groupPosition).remove(childPosition);
 			// Drop the day header once its last row is gone, keeping titles and children aligned.
 			if (mChildList.get(groupPosition).size() <= 0) {

@@ -445,7 +445,8 @@ public class Sap_SettingDownActivity extends Activity {
 
         File file = new File(path);
         File[] files = file.listFiles();
-        if(files.length > 0 ){
+        // A folder that cannot be listed, or an entry that is no folder, lists null.
+        if(files != null && files.length > 0 ){
             for(int i=0; i<files.length; i++){
 
                 if(files[i].isFile()) { // 파일이면 그냥 삭제

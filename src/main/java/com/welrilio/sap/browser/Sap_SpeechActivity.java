@@ -50,6 +50,11 @@ public class Sap_SpeechActivity extends Activity {
 	}
 
 	@Override protected void onDestroy() { 
+		// A recognizer still listening is destroyed with the screen, releasing its service.
+		if(mRecog != null){
+			mRecog.destroy();
+			mRecog = null;
+		}
 		super.onDestroy();
 	}
 
@@ -186,9 +191,10 @@ public class Sap_SpeechActivity extends Activity {
 			break; 
 		} 
 
-		// After an error the reference is dropped, and the next press creates a fresh recognizer.
+		// After an error the recognizer is destroyed, and the next press creates a fresh one.
 		if(mRecog != null){
 			mRecog.stopListening();
+			mRecog.destroy();
 			mRecog = null;
 		}
 
@@ -203,11 +209,11 @@ public class Sap_SpeechActivity extends Activity {
 		STT_Intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 		STT_Intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getPackageName()); 
 		STT_Intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, mSpeechInputStr); 
-		STT_Intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, mSpeechInputStr); 
+		STT_Intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM); 
 		STT_Intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, mSpeechInputStr); 
 		STT_Intent.putExtra(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES, mSpeechInputStr); 
 		STT_Intent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, mSpeechInputStr); 
-		STT_Intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, mSpeechInputStr); 
+		STT_Intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getPackageName()); 
 		STT_Intent.putExtra(RecognizerIntent.EXTRA_RESULTS, mSpeechInputStr); 
 
 		mRecog = SpeechRecognizer.createSpeechRecognizer(this);

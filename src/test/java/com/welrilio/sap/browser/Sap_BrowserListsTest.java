@@ -89,7 +89,10 @@ public class Sap_BrowserListsTest {
         Sap_MainActivity browser = start(new Intent());
         Sap_BookmarkManager bookmarks = new Sap_BookmarkManager(browser);
         bookmarks.addBookmark(new Sap_HistoryItem("https://example.org/a", "A", 1L));
-        new Sap_HistoryDatabaseHandler(browser).visitHistoryItem("https://example.org/h", "H", System.currentTimeMillis());
+        // Another screen closing its handler leaves this one working.
+        Sap_HistoryDatabaseHandler handler = new Sap_HistoryDatabaseHandler(browser);
+        new Sap_HistoryDatabaseHandler(browser).close();
+        handler.visitHistoryItem("https://example.org/h", "H", System.currentTimeMillis());
         touch(browser, Sap_BrowserToolsTest.moreMenu(browser).findViewById(R.id.lay_bookmark));
         Intent request = shadowOf(browser).getNextStartedActivity();
         Sap_HistoryBookmarksActivity screen = open(Sap_HistoryBookmarksActivity.class, request);
@@ -148,5 +151,10 @@ public class Sap_BrowserListsTest {
         answer(browser, request, overview);
         assertEquals(3, browser.getWebViews().size());
         assertFalse(browser.isFinishing());
+
+        // A blank tab, with no address yet, has its card too.
+        browser.newTab(null, false);
+        overview = open(Sap_PageInfoActivity.class, request);
+        assertEquals(4, ((LinearLayout) overview.findViewById(R.id.pageinfo_linear_container)).getChildCount());
     }
 }

@@ -17,7 +17,9 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +34,7 @@ import com.welrilio.sap.browser.utils.Sap_Constants;
 import com.welrilio.sap.browser.utils.Sap_HistoryDatabaseHandler;
 import com.welrilio.sap.browser.utils.Sap_IncognitoActivity;
 import com.welrilio.sap.qrcode.QRCodeManager;
+import com.welrilio.sap.vo.QRCodeObject;
 import com.welrilio.sap.zxing.client.android.integration.CaptureActivity;
 
 import org.junit.Before;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.util.ReflectionHelpers;
@@ -129,6 +133,14 @@ public class Sap_BrowserToolsTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.qrcode_del_layout).performClick();
         assertTrue(QRCodeManager.getInstance().getQRList().isEmpty());
         assertEquals(View.VISIBLE, history.findViewById(R.id.qr_list_empty_layout).getVisibility());
+
+        // An entry saved without its content shows the logo and no text.
+        ArrayList<QRCodeObject> saved = new ArrayList<>();
+        saved.add(new QRCodeObject(null, "2026-12-17 09:00", "QR_CODE"));
+        QRCodeManager.getInstance().setQRList(saved);
+        history = open(Sap_QRCodeListActivity.class, new Intent());
+        list = (ListView) history.findViewById(R.id.qrcode_list_view);
+        assertEquals("", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.qrcode_result_txt)).getText().toString());
     }
 
     @Test
@@ -137,8 +149,9 @@ public class Sap_BrowserToolsTest {
         touch(browser, browser.findViewById(R.id.lay_voice));
         Intent request = shadowOf(browser).getNextStartedActivity();
         Sap_SpeechActivity speech = open(Sap_SpeechActivity.class, request);
-        long now = SystemClock.uptimeMillis();
-        speech.findViewById(R.id.speech_start_layout).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        press(speech);
+        assertEquals(RecognizerIntent.LANGUAGE_MODEL_FREE_FORM, shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+                .getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL));
         Bundle results = new Bundle();
         ArrayList<String> words = new ArrayList<>();
         words.add("hanoi weather");
@@ -146,6 +159,31 @@ public class Sap_BrowserToolsTest {
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
         answer(browser, request, speech);
         assertEquals("https://www.google.com.vn/search?client=YOUR_CLIENT_ID&ie=UTF-8&oe=UTF-8&q=hanoi+weather", loaded(browser));
+    }
+
+    private static void press(Sap_SpeechActivity speech) {
+        long now = SystemClock.uptimeMillis();
+        speech.findViewById(R.id.speech_start_layout).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    }
+
+    @Test
+    public void aFailedOrLeftRecognitionReleasesTheRecognizer() {
+        Sap_MainActivity browser = moreMenu(start(new Intent()));
+        touch(browser, browser.findViewById(R.id.lay_voice));
+        ActivityController<Sap_SpeechActivity> controller = Robolectric.buildActivity(Sap_SpeechActivity.class,
+                shadowOf(browser).getNextStartedActivity()).setup();
+        press(controller.get());
+        ShadowSpeechRecognizer failed = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        failed.triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
+        assertTrue(failed.isDestroyed());
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.speech_start_layout).getVisibility());
+
+        press(controller.get());
+        ShadowSpeechRecognizer listening = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(listening.isDestroyed());
     }
 
     @Test
@@ -171,7 +209,7 @@ public class Sap_BrowserToolsTest {
         downloads.mkdirs();
         // Two files of today, one of 10 days ago and one of 60 days ago.
         long day = 24L * 3600 * 1000;
-        String[] names = {"a.pdf", "b.txt", "c.zip", "d.zip"};
+        String[] names = {"a.pdf", "b notes.txt", "c.zip", "d.zip"};
         long[] ages = {0, 0, 10 * day, 60 * day};
         for (int i = 0; i < names.length; i++) {
             File file = new File(downloads, names[i]);
@@ -188,9 +226,21 @@ public class Sap_BrowserToolsTest {
         assertEquals("Earlier", files.getExpandableListAdapter().getGroup(2));
         View row = files.getExpandableListAdapter().getChildView(0, 0, false, null, files);
         assertTrue(((TextView) row.findViewById(R.id.sap_download_filesize)).getText().toString().startsWith("4.9KB"));
+        assertEquals("1.0GB", list.getFileSize(1L << 30));
+        // A name with a space still shows its extension.
+        for (int i = 0; i < 2; i++) {
+            View today = files.getExpandableListAdapter().getChildView(0, i, false, null, files);
+            if (((TextView) today.findViewById(R.id.sap_download_filename)).getText().toString().equals("b notes.txt")) {
+                assertEquals("txt", ((TextView) today.findViewById(R.id.sap_download_list_item_extension_txt)).getText().toString());
+            }
+        }
         assertTrue(row.performLongClick());
         assertEquals(View.VISIBLE, list.findViewById(R.id.sap_down_bottom_layout).getVisibility());
         list.findViewById(R.id.sap_download_select_all_btn).performClick();
+        // Several files go out as files of any type.
+        list.findViewById(R.id.sap_download_share_btn_layout).performClick();
+        Intent chooser = shadowOf(list).getNextStartedActivity();
+        assertEquals("*/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
         list.findViewById(R.id.sap_title_delete_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sap_web_confirm_dialog_positive_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -106,7 +106,7 @@ public class Sap_SettingsTest {
 
     /** The picker's storage root is fixed when its class loads, as a static of this test run. */
     @Test
-    public void pickerMakesRenamesAndDeletesFoldersAndReturnsTheChosenOne() {
+    public void pickerMakesRenamesAndDeletesFoldersAndReturnsTheChosenOne() throws Exception {
         new File(Sap_SettingDownActivity.ROOT_ABSOLUTE_PATH, "Download").mkdirs();
         Sap_SettingsActivity settings = open(Sap_SettingsActivity.class, new Intent());
         choose(settings, R.id.lay_down_src, 1);
@@ -128,6 +128,9 @@ public class Sap_SettingsTest {
         shadowOf(settings).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Download/Songs", Sap_Func.getBrowserSettingObject().getDownload());
 
+        // The folder holds an entry that is neither a file nor a folder: a link to nothing.
+        File songs = new File(Sap_SettingDownActivity.ROOT_ABSOLUTE_PATH, "Download/Songs");
+        java.nio.file.Files.createSymbolicLink(new File(songs, "gone").toPath(), new File(songs, "missing").toPath());
         picker = open(Sap_SettingDownActivity.class, new Intent().putExtra("extra_key_down_location", "Download"));
         folders = (ListView) picker.findViewById(R.id.dir_list_view);
         folders.getOnItemLongClickListener().onItemLongClick(folders, null, 0, 0);

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.MimeTypeMap;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
@@ -152,9 +151,9 @@ public class Sap_DownloadActivity$BaseExpandableAdapter extends BaseExpandableLi
 
         String fileName = childList.get(groupPosition).get(childPosition).getFileName(); // 다운로드한 파일의 이름 저장
         String fileSize = childList.get(groupPosition).get(childPosition).getFileSize(); // 다운로드한 파일의 사이즈 저장
-        // The extension comes from the stored path. It is empty when the name has none, and then
-        // the fallback label is shown.
-        String extension = MimeTypeMap.getFileExtensionFromUrl(childList.get(groupPosition).get(childPosition).getFilePath());
+        // The extension is what follows the name's last dot, whatever letters the name has. It is
+        // empty when the name has none, and then the fallback label is shown.
+        String extension = fileName.lastIndexOf('.') < 0 ? "" : fileName.substring(fileName.lastIndexOf('.') + 1);
         String createDate = getFileDate(childList.get(groupPosition).get(childPosition).getCreateDate());
 
         if (extension == null || extension.isEmpty()) {
@@ -280,7 +279,7 @@ public class Sap_DownloadActivity$BaseExpandableAdapter extends BaseExpandableLi
         if (selectList != null&& selectList.size() > 0) {
             if (selectList.size() > 1) {
                 Intent multiShare = new Intent(Intent.ACTION_SEND_MULTIPLE);
-                multiShare.setType("text/plain");
+                multiShare.setType("*/*");
                 ArrayList<Uri> mFileUris = new ArrayList<Uri>();
 
                 for (int i=0; i < selectList.size(); i++) {

@@ -210,8 +210,8 @@ public class Sap_PageInfoActivity extends Activity {
 				itemTitle.setText(mWebPageArrayList.get(i).getPageTitle());
 			}
 			// Pages whose URL contains "startpage.example" show the bundled logo instead of their
-			// favicon.
-			if(mWebPageArrayList.get(i).getPageUrl().contains("startpage.example")){
+			// favicon. A blank tab has no URL yet.
+			if(mWebPageArrayList.get(i).getPageUrl() != null && mWebPageArrayList.get(i).getPageUrl().contains("startpage.example")){
 				faviconImage.setImageResource(R.drawable.huvle_logo_sub);
 			}else{
 				if (mWebPageArrayList.get(i).getFaviconBitmap() != null) {

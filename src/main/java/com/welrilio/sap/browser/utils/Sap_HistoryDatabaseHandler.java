@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * SQLite helper for browsing history. It keeps one row per url per local day and caps the table at
- * the MAX_CNT newest rows by createDate. Every method uses the static handle opened in the
+ * the MAX_CNT newest rows by createDate. Every method uses the handle opened in the
  * constructor.
  */
 public class Sap_HistoryDatabaseHandler extends SQLiteOpenHelper
@@ -35,10 +35,9 @@ public class Sap_HistoryDatabaseHandler extends SQLiteOpenHelper
 	private static final int MAX_CNT = 200;
 
 	/**
-	 * This is static, so all instances share one handle, and each new handler replaces it with its
-	 * own writable database.
+	 * Each handler has its own writable database, so closing one handler leaves the others open.
 	 */
-	private static SQLiteDatabase mDatabase;
+	private SQLiteDatabase mDatabase;
 
 	// 클래스 최초 생성시에 데이터베이스 오픈해놓는다.
 	public Sap_HistoryDatabaseHandler(Context context)
@@ -201,11 +200,9 @@ public class Sap_HistoryDatabaseHandler extends SQLiteOpenHelper
 
 			if (cursor != null)
 			{
-				cursor.moveToFirst();
-				// Column 0 is KEY_ID, so the id is returned, not the url. With no match,
-				// moveToFirst leaves no current row and getString throws; the catch turns that
-				// into null.
-				url = cursor.getString(0);
+				// Column 0 is KEY_ID, so the id is returned, not the url. With no match the id is
+				// null.
+				url = cursor.moveToFirst() ? cursor.getString(0) : null;
 				cursor.close();
 			}
 			else

@@ -65,7 +65,7 @@ public final class Sap_Utils {
      * @param recipient     The email address to send to.
      * @param subject       The subject text for the email.
      * @param bodyText      The text of the body of the email.
-     * @param cc            The value put into the CC extra.
+     * @param cc            The CC address, put into the CC extra as a one-element array.
      * @return a new intent for an email message
      */
     public static Intent newEmailIntent(Context c, String recipient, String subject, String bodyText, String cc) {
@@ -76,7 +76,7 @@ public final class Sap_Utils {
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{recipient});
         emailIntent.putExtra(Intent.EXTRA_TEXT, bodyText);
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        emailIntent.putExtra(Intent.EXTRA_CC, cc);
+        emailIntent.putExtra(Intent.EXTRA_CC, new String[]{cc});
         // The message/rfc822 type limits the chooser to apps that handle email messages.
         emailIntent.setType("message/rfc822");
 
@@ -151,9 +151,8 @@ public final class Sap_Utils {
         // The two files are parallel: line N of "bookurl" pairs with line N of "bookmarks".
         File urls = new File(context.getFilesDir(), "bookurl");
         File titles = new File(context.getFilesDir(), "bookmarks");
-        try {
-            BufferedReader bookurls = new BufferedReader(new FileReader(urls));
-            BufferedReader booktitles = new BufferedReader(new FileReader(titles));
+        try (BufferedReader bookurls = new BufferedReader(new FileReader(urls));
+             BufferedReader booktitles = new BufferedReader(new FileReader(titles))) {
             
             String url = "";
             String title = "";
@@ -163,9 +162,6 @@ public final class Sap_Utils {
             while ((url=bookurls.readLine()) != null && (title=booktitles.readLine()) != null) {
                 myList.add(new Sap_HistoryItem(url, title, R.drawable.res_sap_ic_bookmark));
             }
-            
-            booktitles.close();
-            bookurls.close();            
             
         } catch(FileNotFoundException e) {
         } catch (IOException e) {
@@ -249,8 +245,8 @@ public final class Sap_Utils {
                 drawable = context.getResources().getDrawable(drawableResourceId);
             }
         }else{
-            int colorResourceId = Sap_Utils.changeStringToResource(context, defType, resId);
-            drawable = new ColorDrawable(colorResourceId);
+            // The colour the named resource holds, not its id.
+            drawable = new ColorDrawable(Sap_Utils.changeStringToColor(context, defType, resId));
         }
 
 

@@ -153,6 +153,10 @@ public class Sap_WebConfirm_Dialog extends Dialog {
                     }
                 }
         );
+
+        // Until a caller sets its own, each button just dismisses the dialog.
+        setPositiveOnClickListener(null);
+        setNegativeOnClickListener(null);
 	}
 
 	public void setContent(String content) {
