@@ -3,9 +3,10 @@ package unnamed;
 import android.util.Log;
 
 import com.rendatra.ui.activity.CleanActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
 
-public final class CleanAdLoadListener extends AdListenerAdapter {
+public final class CleanAdLoadListener extends AdListener {
     final CleanActivity activity;
     final NativeExpressAdView adView;
 

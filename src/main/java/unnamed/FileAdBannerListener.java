@@ -3,9 +3,10 @@ package unnamed;
 import android.util.Log;
 
 import com.rendatra.ui.activity.ScanFileActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
 
-public final class FileAdBannerListener extends AdListenerAdapter {
+public final class FileAdBannerListener extends AdListener {
     final NativeExpressAdView adView;
     final com.rendatra.ui.activity.ScanFileActivity activity;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.ads.AdListener;
 import com.rendatra.ui.activity.MainActivity;
 
-public final class MainAdListener extends AdListenerAdapter {
+public final class MainAdListener extends AdListener {
     final MainActivity activity;
 
     public MainAdListener(final MainActivity activity) {

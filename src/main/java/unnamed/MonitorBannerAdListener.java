@@ -4,9 +4,10 @@ import android.util.Log;
 import android.view.View;
 
 import com.rendatra.ui.activity.MonitorActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
 
-public final class MonitorBannerAdListener extends AdListenerAdapter {
+public final class MonitorBannerAdListener extends AdListener {
     final MonitorActivity activity;
     final NativeExpressAdView adView;
 

@@ -4,12 +4,13 @@ import android.util.Log;
 import android.view.View;
 
 import com.rendatra.ui.activity.MoreActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
  * Keeps the banner visible only after a successful load.
  */
-public final class MoreBannerAdListener extends AdListenerAdapter {
+public final class MoreBannerAdListener extends AdListener {
 
     final MoreActivity activity;
     final NativeExpressAdView adView;

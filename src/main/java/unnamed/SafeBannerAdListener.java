@@ -3,13 +3,14 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
  * On a failed load, this listener leaves the view's visibility as it was and only logs the error
  * code.
  */
-final class SafeBannerAdListener extends AdListenerAdapter {
+final class SafeBannerAdListener extends AdListener {
 
     final SafeInflateRunnable parent;
     final NativeExpressAdView adView;

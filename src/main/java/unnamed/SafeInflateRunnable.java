@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.rendatra.R;
 import com.rendatra.ui.activity.SafeActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
@@ -57,7 +58,7 @@ public final class SafeInflateRunnable implements Runnable {
                 adLayout.setAdListener(new SafeBannerAdListener(this, adLayout));
 
                 // Each ad card starts its own load, with the request marked for a test device id.
-                adLayout.loadAd(new AdRequestBuilder().addTestDevice("AB4FFFD52C307FF7BB069541F1E74F17").build());
+                adLayout.loadAd(new AdRequest.Builder().addTestDevice("AB4FFFD52C307FF7BB069541F1E74F17").build());
 
                 break;
         }

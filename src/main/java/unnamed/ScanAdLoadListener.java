@@ -3,9 +3,10 @@ package unnamed;
 import android.util.Log;
 
 import com.rendatra.ui.activity.AutoScanActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
 
-public final class ScanAdLoadListener extends AdListenerAdapter {
+public final class ScanAdLoadListener extends AdListener {
     final AutoScanActivity activity;
     final NativeExpressAdView adView;
 

@@ -4,13 +4,14 @@ import android.util.Log;
 import android.view.View;
 
 import com.rendatra.ui.activity.ScanActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
  * Keeps the banner visible only after a successful load. A failure sets GONE so the banner takes
  * no layout space.
  */
-public final class ScanBannerAdListener extends AdListenerAdapter {
+public final class ScanBannerAdListener extends AdListener {
 
     final ScanActivity activity;
     final NativeExpressAdView adView;

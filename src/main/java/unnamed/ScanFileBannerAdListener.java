@@ -3,13 +3,14 @@ package unnamed;
 import android.util.Log;
 
 import com.rendatra.ui.activity.result.ScanFileResultActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
  * The ad view is set to GONE on failure, so it takes up no space, and to VISIBLE once an ad loads.
  * The failure code is logged.
  */
-public final class ScanFileBannerAdListener extends BaseAdListener {
+public final class ScanFileBannerAdListener extends AdListener {
     final ScanFileResultActivity activity;
     final NativeExpressAdView adView;
 

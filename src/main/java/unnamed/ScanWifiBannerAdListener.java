@@ -4,13 +4,14 @@ import android.util.Log;
 import android.view.View;
 
 import com.rendatra.ui.activity.result.ScanWifiResultActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
  * Shows the ad view only once an ad has loaded and hides it on failure, so no space is kept for an
  * empty ad.
  */
-public final class ScanWifiBannerAdListener extends AdListenerAdapter {
+public final class ScanWifiBannerAdListener extends AdListener {
     final ScanWifiResultActivity    activity;
     final NativeExpressAdView       adView;
 

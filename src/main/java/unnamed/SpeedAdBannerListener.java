@@ -3,9 +3,10 @@ package unnamed;
 import android.util.Log;
 
 import com.rendatra.ui.activity.SpeedActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
 
-public final class SpeedAdBannerListener extends AdListenerAdapter {
+public final class SpeedAdBannerListener extends AdListener {
     final NativeExpressAdView adView;
     final com.rendatra.ui.activity.SpeedActivity activity;
 

@@ -3,9 +3,10 @@ package unnamed;
 import android.util.Log;
 
 import com.rendatra.ui.activity.ScanWifiActivity;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
 
-public final class WifiAdBannerListener extends AdListenerAdapter {
+public final class WifiAdBannerListener extends AdListener {
     final NativeExpressAdView adView;
     final com.rendatra.ui.activity.ScanWifiActivity activity;
 

@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.rendatra.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
-import unnamed.AdRequestBuilder;
 import unnamed.AppInfo;
 import unnamed.ErrorReporter;
 import unnamed.FinishClickListener;
@@ -62,7 +62,7 @@ public class AutoScanActivity extends AppCompatActivity {
         setContentView(R.layout.auto_scan_activity);
         NativeExpressAdView nativeAdView = (NativeExpressAdView) findViewById(R.id.main_ad);
         nativeAdView.setAdListener(new ScanAdLoadListener(this, nativeAdView));
-        nativeAdView.loadAd(new AdRequestBuilder()
+        nativeAdView.loadAd(new AdRequest.Builder()
                 .addTestDevice("TEST_DEVICE_ID_PLACEHOLDER")
                 .build());
         // init layout:

@@ -28,6 +28,7 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.hookedonplay.decoviewlib.DecoView;
 
@@ -42,7 +43,6 @@ import java.util.Timer;
 import me.itangqi.waveloadingview.WaveLoadingView;
 
 import unnamed.AppInfo;
-import unnamed.AdRequestBuilder;
 import unnamed.AdLoadListener;
 import unnamed.BackClickListener;
 import unnamed.CacheItem;
@@ -630,7 +630,7 @@ public class CleanActivity extends Activity {
         // The listener is attached before the request so the load result reaches it.
         nativeExpressAdView.setAdListener(new CleanAdLoadListener(cleanActivity, nativeExpressAdView));
 
-        nativeExpressAdView.loadAd(new AdRequestBuilder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+        nativeExpressAdView.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
     }
 
     public static NativeAd getNativeAd(CleanActivity cleanActivity) {

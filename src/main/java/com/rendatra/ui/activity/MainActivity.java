@@ -20,13 +20,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.base.ui.activity.BaseActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.rendatra.R;
 import com.rendatra.receiver.AlarmReceiver;
 import com.rendatra.service.AutoProtectService;
 import com.rendatra.ui.custom.MyBounceInterpolator;
 
-import unnamed.AdRequestBuilder;
 import unnamed.AnimButtonClickListener;
 import unnamed.AnimationLoopRunnable;
 import unnamed.AppPrefs;
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity {
 
         adManager = new InterstitialAd(this);
         adManager.setAdListener(new MainAdListener(this));
-        adManager.loadAd(new AdRequestBuilder().build());
+        adManager.loadAd(new AdRequest.Builder().build());
 
         handler.post(new MainInitRunnable(this));
         // Auto-protection: the service watches installs and posts the shortcut notification, which
@@ -188,6 +188,6 @@ public class MainActivity extends BaseActivity {
     /** After the interstitial closes, a new one is loaded for the next time. */
     public static void onAdFinished(MainActivity activity) {
         activity.adLoaded = false;
-        activity.adManager.loadAd(new AdRequestBuilder().build());
+        activity.adManager.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -7,10 +7,10 @@ import android.support.v7.app.AppCompatActivity;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.rendatra.R;
 
-import unnamed.AdRequestBuilder;
 import unnamed.ImageChildAdjustListener;
 import unnamed.MonitorBackClickListener;
 import unnamed.MonitorBannerAdListener;
@@ -61,7 +61,7 @@ public class MonitorActivity extends AppCompatActivity {
     public static void onNativeAdFailed(MonitorActivity activity) {
         NativeExpressAdView adView = (NativeExpressAdView) activity.findViewById(R.id.banner_ad_container);
         adView.setAdListener(new MonitorBannerAdListener(activity, adView));
-        adView.loadAd(new AdRequestBuilder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
+        adView.loadAd(new AdRequest.Builder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
     }
 
     public static void showNativeAd(MonitorActivity activity, NativeAd nativeAd) {

@@ -24,6 +24,7 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.rendatra.R;
 import com.rendatra.ui.custom.CustomBackgroudColorAnimation;
@@ -31,7 +32,6 @@ import com.rendatra.ui.custom.CustomBackgroudColorAnimation;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdRequestBuilder;
 import unnamed.AppInfo;
 import unnamed.AppListAdapter;
 import unnamed.AppPrefs;
@@ -230,7 +230,7 @@ public class ScanActivity extends AppCompatActivity {
     public static void loadBannerAd(ScanActivity activity) {
         NativeExpressAdView adView = (NativeExpressAdView) activity.findViewById(R.id.banner_ad_container);
         adView.setAdListener(new ScanBannerAdListener(activity, adView));
-        adView.loadAd(new AdRequestBuilder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
+        adView.loadAd(new AdRequest.Builder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
     }
 
     public static void showNativeAd(ScanActivity activity, NativeAd nativeAd) {

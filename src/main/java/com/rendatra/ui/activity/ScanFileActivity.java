@@ -25,6 +25,7 @@ import com.facebook.ads.NativeAdBase;
 import com.rendatra.R;
 import com.rendatra.ui.activity.result.ScanFileResultActivity;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 import java.io.File;
@@ -40,7 +41,6 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-import unnamed.AdRequestBuilder;
 import unnamed.AppCleanDatabase;
 import unnamed.ApkInfo;
 import unnamed.AppScanner;
@@ -212,7 +212,7 @@ public class ScanFileActivity extends AppCompatActivity {
         NativeExpressAdView mAdView =
                 (NativeExpressAdView) activity.findViewById(R.id.banner_ad_container);
         mAdView.setAdListener(new FileAdBannerListener(activity, mAdView));
-        mAdView.loadAd(new AdRequestBuilder().addTestDevice("").build());
+        mAdView.loadAd(new AdRequest.Builder().addTestDevice("").build());
     }
 
     public static NativeAd getNativeAd(ScanFileActivity activity) {

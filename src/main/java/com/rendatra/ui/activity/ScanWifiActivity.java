@@ -20,12 +20,12 @@ import com.facebook.ads.NativeAdBase;
 import com.rendatra.R;
 import com.rendatra.ui.activity.result.ScanWifiResultActivity;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdRequestBuilder;
 import android.support.v4.content.ContextCompat;
 import unnamed.WifiAdBannerListener;
 import unnamed.WifiImageAdjustListener;
@@ -94,7 +94,7 @@ public class ScanWifiActivity extends AppCompatActivity {
         NativeExpressAdView mAdView =
                 (NativeExpressAdView) activity.findViewById(R.id.banner_ad_container);
         mAdView.setAdListener(new WifiAdBannerListener(activity, mAdView));
-        mAdView.loadAd(new AdRequestBuilder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
+        mAdView.loadAd(new AdRequest.Builder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
     }
 
     public static NativeAd getNativeAd(ScanWifiActivity activity) {

@@ -32,6 +32,7 @@ import com.facebook.ads.NativeAdBase;
 import com.rendatra.R;
 import com.rendatra.ui.activity.effects.SmokeLayout;
 import com.rendatra.ui.activity.effects.SpiralMoveAppLayout;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 import com.jetradarmobile.snowfall.SnowfallView;
 
@@ -39,7 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import unnamed.AdRequestBuilder;
 import unnamed.AppInfo;
 import unnamed.AppPrefs;
 import unnamed.AppScanner;
@@ -199,7 +199,7 @@ public class SpeedActivity extends BaseActivity {
         NativeExpressAdView mAdView =
                 (NativeExpressAdView) activity.findViewById(R.id.banner_ad_container);
         mAdView.setAdListener(new SpeedAdBannerListener(activity, mAdView));
-        mAdView.loadAd(new AdRequestBuilder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
+        mAdView.loadAd(new AdRequest.Builder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
     }
 
     public static NativeAd getNativeAd(SpeedActivity activity) {

@@ -16,6 +16,7 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 import com.rendatra.R;
@@ -24,7 +25,6 @@ import java.util.List;
 
 import unnamed.ApkInfo;
 import unnamed.AppPrefs;
-import unnamed.AdRequestBuilder;
 import unnamed.ScanFileBannerAdListener;
 import unnamed.ScanFileChildListener;
 import unnamed.ScanFileListAdapter;
@@ -103,7 +103,7 @@ public class ScanFileResultActivity extends AppCompatActivity {
     public static void loadExpressAd(ScanFileResultActivity activity){
         NativeExpressAdView adView = (NativeExpressAdView)activity.findViewById(R.id.adView);
         adView.setAdListener(new ScanFileBannerAdListener(activity,adView));
-        adView.loadAd(new AdRequestBuilder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
+        adView.loadAd(new AdRequest.Builder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
     }
 
     public static NativeAd getNativeAd(ScanFileResultActivity activity) {return activity.nativeAd;}

@@ -21,13 +21,13 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 import com.rendatra.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdRequestBuilder;
 import unnamed.ScanWifiBannerAdListener;
 import unnamed.ScanWifiChildListener;
 import unnamed.ScanWifiNativeAdListener;
@@ -101,7 +101,7 @@ public class ScanWifiResultActivity extends AppCompatActivity {
     public static void loadExpressAd(ScanWifiResultActivity activity){
         NativeExpressAdView adView = (NativeExpressAdView)activity.findViewById(R.id.adView);
         adView.setAdListener(new ScanWifiBannerAdListener(activity,adView));
-        adView.loadAd(new AdRequestBuilder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
+        adView.loadAd(new AdRequest.Builder().addTestDevice("YOUR_ADMOB_TEST_DEVICE_ID").build());
     }
 
     public static NativeAd getNativeAd(ScanWifiResultActivity activity) {return activity.nativeAd;}
