@@ -1,11 +1,11 @@
-/* Stand-in for the DecoView chart library: the obfuscated name of its event builder (h series index, c delay, n listener). */
+/* Stand-in for the DecoView chart library: the obfuscated name of its event builder. */
 package unnamed;
 
 public class DecoEvent {
     public final float endPosition;
-    public int h;
-    public long c;
-    public AnimationCallback n;
+    public int index;
+    public long delay;
+    public AnimationCallback listener;
 
     public DecoEvent(float endPosition) {
         this.endPosition = endPosition;
@@ -15,7 +15,7 @@ public class DecoEvent {
         return this;
     }
 
-    public DecoEvent b() {
+    public DecoEvent build() {
         return this;
     }
 }

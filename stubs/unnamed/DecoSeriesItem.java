@@ -15,10 +15,10 @@ public class DecoSeriesItem {
 
     DecoSeriesItem(SeriesBuilder builder) {
         this.color = builder.color;
-        this.lineWidth = builder.c;
-        this.visible = builder.h;
-        this.inset = builder.o;
-        this.interpolator = builder.m;
+        this.lineWidth = builder.lineWidth;
+        this.visible = builder.initialVisibility;
+        this.inset = builder.inset;
+        this.interpolator = builder.interpolator;
         this.spinDuration = builder.spinDuration;
         this.value = builder.initialValue;
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the OneSignal push SDK (a push service): turns each push intent it is given (extras "title",
- * "body", "launchUrl") into a NotificationResult, hands it to a(result), and shows the notification unless
+ * "body", "launchUrl") into a NotificationResult, hands it to onNotificationProcessing(result), and shows the notification unless
  * that returns true.
  */
 package com.onesignal;
@@ -24,7 +24,7 @@ public abstract class NotificationExtenderService extends IntentService {
         super("NotificationExtenderService");
     }
 
-    protected abstract boolean a(NotificationResult result);
+    protected abstract boolean onNotificationProcessing(NotificationResult result);
 
     @Override
     protected void onHandleIntent(Intent intent) {
@@ -35,7 +35,7 @@ public abstract class NotificationExtenderService extends IntentService {
         result.payload.title = intent.getStringExtra("title");
         result.payload.body = intent.getStringExtra("body");
         result.payload.launchUrl = intent.getStringExtra("launchUrl");
-        if (a(result)) {
+        if (onNotificationProcessing(result)) {
             return;
         }
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -31,18 +31,18 @@ public class DecoView extends View {
     }
 
     /** Adds a series and returns its index. */
-    public int a(DecoSeriesItem item) {
+    public int addSeries(DecoSeriesItem item) {
         series.add(item);
         invalidate();
         return series.size() - 1;
     }
 
     /** Runs the event after its delay. */
-    public void a(final DecoEvent event) {
+    public void addEvent(final DecoEvent event) {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                final DecoSeriesItem item = series.get(event.h);
+                final DecoSeriesItem item = series.get(event.index);
                 ValueAnimator animator = ValueAnimator.ofFloat(item.value, event.endPosition);
                 animator.setDuration(item.spinDuration);
                 if (item.interpolator != null) {
@@ -58,14 +58,14 @@ public class DecoView extends View {
                 animator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        if (event.n != null) {
-                            event.n.onAnimationEnd();
+                        if (event.listener != null) {
+                            event.listener.onAnimationEnd();
                         }
                     }
                 });
                 animator.start();
             }
-        }, event.c);
+        }, event.delay);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class AlarmReceiver extends BroadcastReceiver
 		// so each notify replaces that one entry.
 		if(NotificationSettings.isNotificationEnabled( context) ) {
 			NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-			notificationManager.notify(888, CustomNotificationMenu.getNotification(context));
+			notificationManager.notify(CustomNotificationMenu.NOTIFICATION_MENU_ID, CustomNotificationMenu.getNotification(context));
 		}
 		Handler h = new Handler();
 		// A no-argument Handler binds to the looper of the calling thread, so the runnable runs

@@ -56,7 +56,7 @@ public class FlashLight extends BroadcastReceiver {
             }
             // Notification 888 is rebuilt after every toggle attempt, including ones that failed.
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(888, CustomNotificationMenu.getNotification(context));
+            notificationManager.notify(CustomNotificationMenu.NOTIFICATION_MENU_ID, CustomNotificationMenu.getNotification(context));
         } catch (Exception e) {
             ErrorReporter.report(e);
         }

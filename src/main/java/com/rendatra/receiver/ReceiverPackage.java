@@ -55,7 +55,6 @@ public class ReceiverPackage extends BroadcastReceiver {
             // Both the lookup and the insert key the package_name column on ScanEntry.label, built
             // from the package name.
             ScanEntry arrayData = new ScanEntry(packageName);
-            new StringBuilder("Xoa package ").append(arrayData.label);
             SQLiteDatabase database = db.getReadableDatabase();
             String QUERY = "SELECT * FROM package where package_name = ?";
             int position = -1;
@@ -143,7 +142,6 @@ public class ReceiverPackage extends BroadcastReceiver {
                 database.insert("package", null, values);
 
 
-                new StringBuilder("ADD App System :  ").append(arrayData.label);
                 database.close();
             }
 

@@ -53,9 +53,9 @@ public class AutoProtectService extends Service {
 		NotificationManager notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
 		// Notification 888 is shown or cancelled on each start to follow the current setting.
 		if(NotificationSettings.isNotificationEnabled( this.getApplicationContext())) {
-			notificationManager.notify(888, CustomNotificationMenu.getNotification(this.getApplicationContext()));
+			notificationManager.notify(CustomNotificationMenu.NOTIFICATION_MENU_ID, CustomNotificationMenu.getNotification(this.getApplicationContext()));
 		}else{
-			notificationManager.cancel(888);
+			notificationManager.cancel(CustomNotificationMenu.NOTIFICATION_MENU_ID);
 		}
 		return START_STICKY; // -> If this service is killed by the system it is recreated
 	}

@@ -11,7 +11,7 @@ import unnamed.NotificationResult;
 
 public class HandleOneSignalService extends NotificationExtenderService {
 	@Override
-	protected final boolean a(NotificationResult receivedResult) {
+	protected final boolean onNotificationProcessing(NotificationResult receivedResult) {
 		try {
 			// Pushes are always suppressed when the default locale is en_US.
 			if( Locale.getDefault().equals(Locale.US) ){

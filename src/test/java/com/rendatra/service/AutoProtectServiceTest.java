@@ -164,11 +164,11 @@ public class AutoProtectServiceTest {
         try {
             Locale.setDefault(new Locale("vi", "VN"));
             result.payload.launchUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
-            assertTrue(push.a(result));
+            assertTrue(push.onNotificationProcessing(result));
             result.payload.launchUrl = "https://play.google.com/store/apps/details?id=com.example.notinstalled";
-            assertFalse(push.a(result));
+            assertFalse(push.onNotificationProcessing(result));
             Locale.setDefault(Locale.US);
-            assertTrue(push.a(result));
+            assertTrue(push.onNotificationProcessing(result));
         } finally {
             Locale.setDefault(locale);
         }

@@ -151,31 +151,31 @@ public class CleanActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427356);
+        setContentView(R.layout.activity_clean);
 
-        titleView = (TextView) findViewById(2131296673);
+        titleView = (TextView) findViewById(R.id.layout_title);
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/SanFrancisco.ttf");
         titleView.setTypeface(typeface);
 
-        waveView = (WaveLoadingView) findViewById(2131297113);
+        waveView = (WaveLoadingView) findViewById(R.id.wave_view);
         waveView.setProgressValue(40);
         waveView.setAnimDuration(2000);
 
-        percentText = (TextView) findViewById(2131297008);
+        percentText = (TextView) findViewById(R.id.txt_percent);
         context = this;
         // Group order is fixed: index 0 is filled by updateCacheGroup and index 1 by
         // updateApkGroup. The loop bound of 5 must match this array's length.
-        String[] groupNames = new String[]{getString(2131689913), getString(2131689914), getString(2131689917), getString(2131689918), getString(2131689916)};
+        String[] groupNames = new String[]{getString(R.string.title_group_junk), getString(R.string.title_group_residual), getString(R.string.title_group_folders), getString(R.string.title_group_trusted_cache), getString(R.string.title_group_app_cache)};
         for (int i = 0; i < 5; i++) {
             groups.add(new CleanCategory(groupNames[i]));
         }
-        listView = (ExpandableListView) findViewById(2131296436);
+        listView = (ExpandableListView) findViewById(R.id.expandableListView);
         adapter = new CleanCategoryAdapter(context, groups);
         listView.setAdapter(adapter);
         listView.setOnChildClickListener(new ChildClickListener(this));
-        ImageView imageView = (ImageView) findViewById(2131296479);
+        ImageView imageView = (ImageView) findViewById(R.id.imgBack);
         imageView.setOnClickListener(new BackClickListener(this));
-        progressBar = (ProgressBar) findViewById(2131296788);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
         progressBar.setProgress(0);
         // With a max of 1000, a progress value of 500 fills half the bar.
         progressBar.setMax(1000);
@@ -217,7 +217,7 @@ public class CleanActivity extends Activity {
             timer.schedule(task, 15000);
         }
 
-        cleanButton = (Button) findViewById(2131296366);
+        cleanButton = (Button) findViewById(R.id.btn_clean);
         cleanButton.setOnClickListener(new CleanClickListener(this));
     }
 
@@ -230,7 +230,6 @@ public class CleanActivity extends Activity {
             FileListItem fileListItem = (FileListItem) item;
             if (fileListItem.files != null) {
                 for (File currentFile : fileListItem.files) {
-                    new StringBuilder("File empty delete ").append(currentFile.getAbsolutePath());
                     currentFile.delete();
                 }
             }
@@ -291,7 +290,7 @@ public class CleanActivity extends Activity {
         cleanActivity.totalSize = cleanActivity.apkSize + cleanActivity.totalSize;
         cleanActivity.groups.get(1).setSize(cleanActivity.apkSize);
         ArrayList<CacheItem> arrayList = new ArrayList<>();
-        arrayList.add(new FileGroupItem(cleanActivity.getString(2131689839), cleanActivity.apkSize, cleanActivity.cacheFiles));
+        arrayList.add(new FileGroupItem(cleanActivity.getString(R.string.residual_files), cleanActivity.apkSize, cleanActivity.cacheFiles));
         cleanActivity.groups.get(1).children = arrayList;
         cleanActivity.adapter.notifyDataSetChanged();
     }
@@ -328,16 +327,16 @@ public class CleanActivity extends Activity {
         // Releases any earlier registration before the views are registered again below.
         nativeAd.unregisterView();
 
-        cleanActivity.adContainer = (LinearLayout) cleanActivity.findViewById(2131296731);
-        cleanActivity.adLayout = (LinearLayout) LayoutInflater.from(cleanActivity).inflate(2131427374, cleanActivity.adContainer, false);
+        cleanActivity.adContainer = (LinearLayout) cleanActivity.findViewById(R.id.native_ad_container);
+        cleanActivity.adLayout = (LinearLayout) LayoutInflater.from(cleanActivity).inflate(R.layout.applock_ad_unit_native_ad, cleanActivity.adContainer, false);
         cleanActivity.adContainer.addView(cleanActivity.adLayout);
-        ((LinearLayout) cleanActivity.findViewById(2131296310)).addView(new AdChoicesView(cleanActivity.getApplicationContext(), nativeAd, true), 0);
-        AdIconView adIconView = (AdIconView) cleanActivity.adLayout.findViewById(2131296732);
-        TextView textView = (TextView) cleanActivity.adLayout.findViewById(2131296735);
-        MediaView mediaView = (MediaView) cleanActivity.adLayout.findViewById(2131296733);
-        TextView textView2 = (TextView) cleanActivity.adLayout.findViewById(2131296729);
-        Button button = (Button) cleanActivity.adLayout.findViewById(2131296730);
-        TextView textView3 = (TextView) cleanActivity.adLayout.findViewById(2131296734);
+        ((LinearLayout) cleanActivity.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(cleanActivity.getApplicationContext(), nativeAd, true), 0);
+        AdIconView adIconView = (AdIconView) cleanActivity.adLayout.findViewById(R.id.native_ad_icon);
+        TextView textView = (TextView) cleanActivity.adLayout.findViewById(R.id.native_ad_title);
+        MediaView mediaView = (MediaView) cleanActivity.adLayout.findViewById(R.id.native_ad_media);
+        TextView textView2 = (TextView) cleanActivity.adLayout.findViewById(R.id.native_ad_body);
+        Button button = (Button) cleanActivity.adLayout.findViewById(R.id.native_ad_call_to_action);
+        TextView textView3 = (TextView) cleanActivity.adLayout.findViewById(R.id.native_ad_social_context);
         mediaView.setOnHierarchyChangeListener(new ImageBoundsHierarchyListener(cleanActivity));
         textView.setText(nativeAd.getAdvertiserName());
         textView2.setText(nativeAd.getAdBodyText());
@@ -360,7 +359,6 @@ public class CleanActivity extends Activity {
         // back later through their observers.
         for (int i = 0; i < list.size(); i++) {
             PackageManager packageManager = cleanActivity.getPackageManager();
-            new StringBuilder("package thu ").append(i + 1).append(" ").append(((ApplicationInfo) list.get(i)).packageName);
             try {
                 // Found by reflection because the method is not part of the public SDK. Where it
                 // is absent, this throws NoSuchMethodException.
@@ -422,7 +420,7 @@ public class CleanActivity extends Activity {
     }
 
     public static void startChildAnimation(CleanActivity cleanActivity) {
-        LinearLayout linearLayout = (LinearLayout) cleanActivity.findViewById(2131296632);
+        LinearLayout linearLayout = (LinearLayout) cleanActivity.findViewById(R.id.layout_list_items);
         // With no children this becomes -1. The runner starts 50 ms later on the main thread.
         cleanActivity.lastIndex = linearLayout.getChildCount() - 1;
 
@@ -467,16 +465,16 @@ public class CleanActivity extends Activity {
      * below 100 gives 0.
      */
     public static void showCleanResult(CleanActivity cleanActivity) {
-        TextView textView = (TextView) cleanActivity.findViewById(2131297013);
+        TextView textView = (TextView) cleanActivity.findViewById(R.id.txt_countdown);
         textView.setTypeface(Typeface.createFromAsset(cleanActivity.getAssets(), "fonts/SanFrancisco.ttf"));
 
-        cleanActivity.findViewById(2131296615).setVisibility(View.VISIBLE);
+        cleanActivity.findViewById(R.id.layout_clean_result).setVisibility(View.VISIBLE);
         Animation loadAnimation = AnimationUtils.loadAnimation(cleanActivity.getApplicationContext(), R.anim.clean_title_in);
 
-        cleanActivity.findViewById(2131296617).startAnimation(loadAnimation);
+        cleanActivity.findViewById(R.id.layout_clean_title).startAnimation(loadAnimation);
         loadAnimation = AnimationUtils.loadAnimation(cleanActivity.getApplicationContext(), R.anim.clean_detail_in);
 
-        cleanActivity.findViewById(2131296618).startAnimation(loadAnimation);
+        cleanActivity.findViewById(R.id.layout_clean_detail).startAnimation(loadAnimation);
         loadAnimation.setAnimationListener(new LayoutRevealListener(cleanActivity));
         cleanActivity.animDuration = 3200;
         long sizeStep = (cleanActivity.totalSize / 100);
@@ -501,124 +499,124 @@ public class CleanActivity extends Activity {
      */
     public static void showDecoAnimation(CleanActivity cleanActivity) {
         String[] strArr = {"#757575", "#9E9E9E", "#BDBDBD", "#E0E0E0", "#EEEEEE"};
-        DecoView decoView = (DecoView) cleanActivity.findViewById(2131296427);
-        cleanActivity.findViewById(2131296615).setVisibility(View.VISIBLE);
-        SeriesBuilder initialValue = new SeriesBuilder(Color.argb(255, 218, 218, 218)).a(100.0F);
-        initialValue.h = false;
-        initialValue.c = 32;
-        decoView.a(initialValue.a());
+        DecoView decoView = (DecoView) cleanActivity.findViewById(R.id.dynamicArcView);
+        cleanActivity.findViewById(R.id.layout_clean_result).setVisibility(View.VISIBLE);
+        SeriesBuilder builder = new SeriesBuilder(Color.argb(255, 218, 218, 218)).setInitialValue(100.0F);
+        builder.initialVisibility = false;
+        builder.lineWidth = 32;
+        decoView.addSeries(builder.build());
 
-        initialValue = new SeriesBuilder(Color.parseColor(strArr[0])).a(0.0F);
-        initialValue.o = new PointF(25, 25);
-        initialValue.m = new OvershootInterpolator();
-        DecoSeriesItem seriesItem1 = initialValue.a();
-        initialValue = new SeriesBuilder(Color.parseColor(strArr[1])).a(0.0F);
-        initialValue.o = new PointF(50, 50);
-        initialValue.m = new OvershootInterpolator();
-        DecoSeriesItem seriesItem2 = initialValue.a();
+        builder = new SeriesBuilder(Color.parseColor(strArr[0])).setInitialValue(0.0F);
+        builder.inset = new PointF(25, 25);
+        builder.interpolator = new OvershootInterpolator();
+        DecoSeriesItem seriesItem1 = builder.build();
+        builder = new SeriesBuilder(Color.parseColor(strArr[1])).setInitialValue(0.0F);
+        builder.inset = new PointF(50, 50);
+        builder.interpolator = new OvershootInterpolator();
+        DecoSeriesItem seriesItem2 = builder.build();
 
-        initialValue = new SeriesBuilder(Color.parseColor(strArr[2])).a(0.0F);
-        initialValue.o = new PointF(75, 75);
-        initialValue.i = true;
-        initialValue = initialValue.a(3000L);
-        initialValue.m = new OvershootInterpolator();
-        DecoSeriesItem seriesItem3 = initialValue.a();
+        builder = new SeriesBuilder(Color.parseColor(strArr[2])).setInitialValue(0.0F);
+        builder.inset = new PointF(75, 75);
+        builder.spinClockwise = true;
+        builder = builder.setSpinDuration(3000L);
+        builder.interpolator = new OvershootInterpolator();
+        DecoSeriesItem seriesItem3 = builder.build();
 
-        initialValue = new SeriesBuilder(Color.parseColor(strArr[3])).a(0.0F);
-        initialValue.o = new PointF(100, 100);
-        initialValue.r = 30;
-        initialValue.s = Color.DKGRAY;
-        initialValue.m = new OvershootInterpolator();
-        initialValue.i = true;
-        initialValue = initialValue.a(6000L);
-        initialValue.l = Easing.a;
-        DecoSeriesItem seriesItem4 = initialValue.a();
+        builder = new SeriesBuilder(Color.parseColor(strArr[3])).setInitialValue(0.0F);
+        builder.inset = new PointF(100, 100);
+        builder.shadowSize = 30;
+        builder.shadowColor = Color.DKGRAY;
+        builder.interpolator = new OvershootInterpolator();
+        builder.spinClockwise = true;
+        builder = builder.setSpinDuration(6000L);
+        builder.chartStyle = Easing.a;
+        DecoSeriesItem seriesItem4 = builder.build();
 
-        initialValue = new SeriesBuilder(Color.parseColor(strArr[4])).a(0.0F);
-        initialValue.o = new PointF(125, 125);
-        initialValue.r = 30;
-        initialValue.s = Color.DKGRAY;
-        initialValue.m = new OvershootInterpolator();
-        initialValue.i = true;
-        initialValue = initialValue.a(6000L);
-        initialValue.l = Easing.a;
-        DecoSeriesItem seriesItem5 = initialValue.a();
+        builder = new SeriesBuilder(Color.parseColor(strArr[4])).setInitialValue(0.0F);
+        builder.inset = new PointF(125, 125);
+        builder.shadowSize = 30;
+        builder.shadowColor = Color.DKGRAY;
+        builder.interpolator = new OvershootInterpolator();
+        builder.spinClockwise = true;
+        builder = builder.setSpinDuration(6000L);
+        builder.chartStyle = Easing.a;
+        DecoSeriesItem seriesItem5 = builder.build();
 
-        int seriesIndex1 = decoView.a(seriesItem1);
-        int seriesIndex2 = decoView.a(seriesItem2);
-        int seriesIndex3 = decoView.a(seriesItem3);
-        int seriesIndex4 = decoView.a(seriesItem4);
-        int seriesIndex5 = decoView.a(seriesItem5);
+        int seriesIndex1 = decoView.addSeries(seriesItem1);
+        int seriesIndex2 = decoView.addSeries(seriesItem2);
+        int seriesIndex3 = decoView.addSeries(seriesItem3);
+        int seriesIndex4 = decoView.addSeries(seriesItem4);
+        int seriesIndex5 = decoView.addSeries(seriesItem5);
 
         DecoEvent decoEvent = new DecoEvent(64.0F);
-        decoEvent.h = seriesIndex1;
-        decoEvent.c = 0;
-        decoView.a(decoEvent.a().b());
+        decoEvent.index = seriesIndex1;
+        decoEvent.delay = 0;
+        decoView.addEvent(decoEvent.a().build());
         DecoEvent decoEvent2 = new DecoEvent(63.0F);
-        decoEvent2.h = seriesIndex2;
-        decoEvent2.c = 50;
-        decoView.a(decoEvent2.a().b());
+        decoEvent2.index = seriesIndex2;
+        decoEvent2.delay = 50;
+        decoView.addEvent(decoEvent2.a().build());
         DecoEvent decoEvent3 = new DecoEvent(62.0F);
-        decoEvent3.h = seriesIndex3;
-        decoEvent3.c = 100;
-        decoView.a(decoEvent3.a().b());
+        decoEvent3.index = seriesIndex3;
+        decoEvent3.delay = 100;
+        decoView.addEvent(decoEvent3.a().build());
 
         DecoEvent decoEvent4 = new DecoEvent(61.0F);
-        decoEvent4.h = seriesIndex4;
-        decoEvent4.c = 150;
-        decoView.a(decoEvent4.a().b());
+        decoEvent4.index = seriesIndex4;
+        decoEvent4.delay = 150;
+        decoView.addEvent(decoEvent4.a().build());
 
         DecoEvent decoEvent5 = new DecoEvent(60.0F);
-        decoEvent5.h = seriesIndex5;
-        decoEvent5.c = 200;
-        decoView.a(decoEvent5.a().b());
+        decoEvent5.index = seriesIndex5;
+        decoEvent5.delay = 200;
+        decoView.addEvent(decoEvent5.a().build());
 
         DecoEvent decoEvent6 = new DecoEvent(100.0F);
-        decoEvent6.h = seriesIndex1;
-        decoEvent6.c = 1050;
-        decoView.a(decoEvent6.a().b());
+        decoEvent6.index = seriesIndex1;
+        decoEvent6.delay = 1050;
+        decoView.addEvent(decoEvent6.a().build());
         DecoEvent decoEvent7 = new DecoEvent(0.0F);
-        decoEvent7.h = seriesIndex1;
-        decoEvent7.c = 2100;
-        decoView.a(decoEvent7.a().b());
+        decoEvent7.index = seriesIndex1;
+        decoEvent7.delay = 2100;
+        decoView.addEvent(decoEvent7.a().build());
 
         DecoEvent decoEvent8 = new DecoEvent(100.0F);
-        decoEvent8.h = seriesIndex2;
-        decoEvent8.c = 1100;
-        decoView.a(decoEvent8.a().b());
+        decoEvent8.index = seriesIndex2;
+        decoEvent8.delay = 1100;
+        decoView.addEvent(decoEvent8.a().build());
         DecoEvent decoEvent9 = new DecoEvent(0.0F);
-        decoEvent9.h = seriesIndex2;
-        decoEvent9.c = 2150;
-        decoView.a(decoEvent9.a().b());
+        decoEvent9.index = seriesIndex2;
+        decoEvent9.delay = 2150;
+        decoView.addEvent(decoEvent9.a().build());
 
         DecoEvent decoEvent10 = new DecoEvent(100.0F);
-        decoEvent10.h = seriesIndex3;
-        decoEvent10.c = 1150;
-        decoView.a(decoEvent10.a().b());
+        decoEvent10.index = seriesIndex3;
+        decoEvent10.delay = 1150;
+        decoView.addEvent(decoEvent10.a().build());
         DecoEvent decoEvent11 = new DecoEvent(0.0F);
-        decoEvent11.h = seriesIndex3;
-        decoEvent11.c = 2200;
-        decoView.a(decoEvent11.a().b());
+        decoEvent11.index = seriesIndex3;
+        decoEvent11.delay = 2200;
+        decoView.addEvent(decoEvent11.a().build());
 
         DecoEvent decoEvent12 = new DecoEvent(100.0F);
-        decoEvent12.h = seriesIndex4;
-        decoEvent12.c = 1200;
-        decoView.a(decoEvent12.a().b());
+        decoEvent12.index = seriesIndex4;
+        decoEvent12.delay = 1200;
+        decoView.addEvent(decoEvent12.a().build());
         DecoEvent decoEvent13 = new DecoEvent(0.0F);
-        decoEvent13.h = seriesIndex4;
-        decoEvent13.c = 2250;
-        decoView.a(decoEvent13.a().b());
+        decoEvent13.index = seriesIndex4;
+        decoEvent13.delay = 2250;
+        decoView.addEvent(decoEvent13.a().build());
 
         DecoEvent decoEvent14 = new DecoEvent(100.0F);
-        decoEvent14.h = seriesIndex5;
-        decoEvent14.c = 1250;
-        decoView.a(decoEvent14.a().b());
+        decoEvent14.index = seriesIndex5;
+        decoEvent14.delay = 1250;
+        decoView.addEvent(decoEvent14.a().build());
         DecoEvent decoEvent15 = new DecoEvent(0.0F);
-        decoEvent15.h = seriesIndex5;
-        decoEvent15.c = 2300;
+        decoEvent15.index = seriesIndex5;
+        decoEvent15.delay = 2300;
         DecoEvent decoEvent16 = decoEvent15.a();
-        decoEvent16.n = new DecoAnimationListener(cleanActivity, decoView);
-        decoView.a(decoEvent16.b());
+        decoEvent16.listener = new DecoAnimationListener(cleanActivity, decoView);
+        decoView.addEvent(decoEvent16.build());
     }
 
     public static long getProgressTarget(CleanActivity cleanActivity) {
@@ -626,7 +624,7 @@ public class CleanActivity extends Activity {
     }
 
     public static void loadExpressAd(CleanActivity cleanActivity) {
-        NativeExpressAdView nativeExpressAdView = (NativeExpressAdView) cleanActivity.findViewById(2131296309);
+        NativeExpressAdView nativeExpressAdView = (NativeExpressAdView) cleanActivity.findViewById(R.id.adView);
         // The listener is attached before the request so the load result reaches it.
         nativeExpressAdView.setAdListener(new CleanAdLoadListener(cleanActivity, nativeExpressAdView));
 

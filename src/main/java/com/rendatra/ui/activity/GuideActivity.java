@@ -11,6 +11,8 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.rendatra.R;
+
 import unnamed.GuideCheckRunnable;
 import unnamed.GuideFadeInListener;
 import unnamed.GuideFinishClickListener;
@@ -28,12 +30,12 @@ public class GuideActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427360);
-        switchView = (SwitchCompat) findViewById(2131296962);
-        (findViewById(2131296992)).setOnClickListener(new GuideFinishClickListener(this));
-        topLayout = (RelativeLayout) findViewById(2131296623);
-        bottomLayout = (RelativeLayout) findViewById(2131296624);
-        logoView = (ImageView) findViewById(2131296478);
+        setContentView(R.layout.activity_guide);
+        switchView = (SwitchCompat) findViewById(R.id.switchView);
+        findViewById(R.id.txt_guide_close).setOnClickListener(new GuideFinishClickListener(this));
+        topLayout = (RelativeLayout) findViewById(R.id.layout_guide_head);
+        bottomLayout = (RelativeLayout) findViewById(R.id.layout_guide_tail);
+        logoView = (ImageView) findViewById(R.id.imgAppLogo);
         topLayout.startAnimation(createSlideAnimation(topLayout, 200));
         logoView.startAnimation(createSlideAnimation(logoView, 1000));
         bottomLayout.startAnimation(createSlideAnimation(bottomLayout, 1000));

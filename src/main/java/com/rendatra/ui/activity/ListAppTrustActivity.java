@@ -9,6 +9,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 
+import com.rendatra.R;
+
 import java.util.ArrayList;
 
 import unnamed.AppInfo;
@@ -31,11 +33,10 @@ public class ListAppTrustActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427361);
-        ListView listView = (ListView) findViewById(2131296681);
+        setContentView(R.layout.activity_list_app_trust);
+        ListView listView = (ListView) findViewById(R.id.listInstalled);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar();
-        getSupportActionBar().setTitle(2131689926);
+        getSupportActionBar().setTitle(R.string.title_trusted_apps);
         activityRef = this;
         PackageDatabaseHelper helper = PackageDatabaseHelper.getInstance(getApplicationContext());
 
@@ -76,11 +77,11 @@ public class ListAppTrustActivity extends AppCompatActivity {
             listView.setOnItemClickListener(new TrustItemClickListener(this, adapter, listView));
         } else {
             // INVISIBLE hides the list but keeps its space in the layout.
-            findViewById(2131297007).setVisibility(View.VISIBLE);
+            findViewById(R.id.txt_empty).setVisibility(View.VISIBLE);
             listView.setVisibility(View.INVISIBLE);
         }
 
-        findViewById(2131296479).setOnClickListener(new ListBackClickListener(this));
+        findViewById(R.id.imgBack).setOnClickListener(new ListBackClickListener(this));
     }
 
     @Override

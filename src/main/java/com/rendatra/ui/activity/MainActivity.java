@@ -170,11 +170,11 @@ public class MainActivity extends BaseActivity {
         activity.appCountView.setText(activity.getString(R.string.home_app_count, count));
     }
 
-    /** Counts the apps a full scan walks: neither system apps (0x1) nor updated system apps (0x80). */
+    /** Counts the apps a full scan walks: neither system apps nor updated system apps. */
     public static int countScannedApps(Context context) {
         int count = 0;
         for (ApplicationInfo info : context.getPackageManager().getInstalledApplications(0)) {
-            if ((info.flags & 0x81) == 0) {
+            if ((info.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0) {
                 count++;
             }
         }

@@ -113,7 +113,7 @@ public class ScanActivity extends AppCompatActivity {
         backgroundAnimation = new CustomBackgroudColorAnimation(this, getResources().getColor(R.color.colorPrimary),
                 getResources().getColor(R.color.colorPrimary), (RelativeLayout) findViewById(R.id.scan_root));
         findViewById(R.id.scan_back).setOnClickListener(new ScanHeaderBackClickListener(this));
-        ((Button) findViewById(R.id.scan_stop)).setOnClickListener(new StartScanClickListener(this));
+        findViewById(R.id.scan_stop).setOnClickListener(new StartScanClickListener(this));
 
         scanner = new Scanner(getApplicationContext());
         scanner.listener = new ScanResultListener2(this);

@@ -126,7 +126,6 @@ public class SpeedActivity extends BaseActivity {
     }
 
     public static void checkRunningApps(SpeedActivity activity) {
-        new StringBuilder("android hien tai ").append(Build.VERSION.SDK_INT);
         if (Build.VERSION.SDK_INT >= 21) {
             if (!AppPrefs.hasUsageAccess(activity.getBaseContext())) {
                 Intent intent = new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
@@ -139,7 +138,6 @@ public class SpeedActivity extends BaseActivity {
             // We get usage stats for the last 5 seconds
             List<UsageStats> stats = mUsageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, time - 5000, time);
             if (stats != null && stats.size() > 0) {
-                new StringBuilder("app size: ").append(activity.runningApps.size());
                 for (UsageStats appProcess : stats) {
                     if (!AppPrefs.isIgnoredApp(activity.getApplicationContext(), appProcess.getPackageName())) {
                         AppInfo newProcess = AppScanner.loadAppInfo(activity.getApplicationContext(), appProcess.getPackageName());
@@ -152,12 +150,10 @@ public class SpeedActivity extends BaseActivity {
             List<ActivityManager.RunningAppProcessInfo> appList = am.getRunningAppProcesses();
             for (ActivityManager.RunningAppProcessInfo ai : appList) {
                 if (!AppPrefs.isIgnoredApp(activity.getApplicationContext(), ai.processName)) {
-                    new StringBuilder("app is running ui: ").append(ai.processName);
                     AppInfo newProcess = AppScanner.loadAppInfo(activity.getApplicationContext(), ai.processName);
                     activity.addRunningApp(newProcess);
                 }
             }
-            new StringBuilder("app size: ").append(activity.runningApps.size());
         }
         AppPrefs.onRunningAppsChecked(activity.getApplicationContext());
     }
@@ -224,7 +220,6 @@ public class SpeedActivity extends BaseActivity {
         smokeLayout = (SmokeLayout) findViewById(R.id.smoke_layout);
         smokeLayout.setDrawables(drawables);
         totalApps = AppPrefs.countRunningApps(getApplicationContext());
-        new StringBuilder("total app runing = ").append(totalApps);
         long now = System.currentTimeMillis();
         SharedPreferences myPrefs = this.getSharedPreferences("SaveTimePreference",
                 Context.MODE_PRIVATE);
@@ -262,7 +257,6 @@ public class SpeedActivity extends BaseActivity {
     private void addRunningApp(AppInfo app) {
         if (app != null) {
             runningApps.add(app);
-            new StringBuilder("app is running1: ").append(app.packageName);
             if (app.icon != null) spiralLayout.addAppIcon(app.icon);
             else
                 spiralLayout.addAppIcon(getApplicationContext().getResources().getDrawable(R.drawable.appicon));

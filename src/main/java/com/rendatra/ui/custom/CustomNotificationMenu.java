@@ -54,9 +54,9 @@ public class CustomNotificationMenu {
         // The flash icon reflects torchOn only when this is built, so it must be rebuilt after a
         // toggle.
         if(FlashLight.torchOn){
-            remoteViews.setImageViewResource(2131296489, R.drawable.ic_as_flash_on_nt);
+            remoteViews.setImageViewResource(R.id.imgFlash, R.drawable.ic_as_flash_on_nt);
         } else {
-            remoteViews.setImageViewResource(2131296489, R.drawable.ic_as_flash_off_nt);
+            remoteViews.setImageViewResource(R.id.imgFlash, R.drawable.ic_as_flash_off_nt);
         }
         Intent blightIntent = new Intent(context, FlashLight.class);
         // A tap broadcasts to the FlashLight receiver instead of opening a screen.

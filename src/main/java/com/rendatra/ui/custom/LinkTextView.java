@@ -8,22 +8,22 @@ import android.util.AttributeSet;
 
 public class LinkTextView extends AppCompatTextView {
 
-    public LinkTextView(Context paramContext) {
-        this(paramContext, null);
+    public LinkTextView(Context context) {
+        this(context, null);
     }
 
-    public LinkTextView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public LinkTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
      * Every text set on this view is underlined across its full length. Spans already on the
      * incoming text are copied along.
      */
-    public void setText(CharSequence paramCharSequence, BufferType paramBufferType) {
-        SpannableString localSpannableString = new SpannableString(paramCharSequence);
-        localSpannableString.setSpan(new UnderlineSpan(), 0,
-                localSpannableString.length(), 0);
-        super.setText(localSpannableString, paramBufferType);
+    public void setText(CharSequence text, BufferType type) {
+        SpannableString underlined = new SpannableString(text);
+        underlined.setSpan(new UnderlineSpan(), 0,
+                underlined.length(), 0);
+        super.setText(underlined, type);
     }
 }

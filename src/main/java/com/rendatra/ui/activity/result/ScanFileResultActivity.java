@@ -116,7 +116,6 @@ public class ScanFileResultActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar();
 
 
         // 페북 광고 추가

@@ -113,7 +113,6 @@ public class ScanWifiResultActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wifiscanresult);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar();
 
         // 페북 광고 추가
         AdSettings.addTestDevice("YOUR_FAN_TEST_DEVICE_ID");
