@@ -11,12 +11,12 @@ import android.widget.ListView;
  * system uninstall screen for that package.
  */
 final class AppRemoveAnimationListener implements android.view.animation.Animation.AnimationListener {
-	final AppListAdapter2 adapter;
+	final AppStatusListAdapter adapter;
 	final int mode = 1;
 	final int position;
 	final ViewGroup parent;
 
-	AppRemoveAnimationListener(AppListAdapter2 appListAdapter, int i, ViewGroup viewgroup) {
+	AppRemoveAnimationListener(AppStatusListAdapter appListAdapter, int i, ViewGroup viewgroup) {
 		adapter = appListAdapter;
 		position = i;
 		parent = viewgroup;

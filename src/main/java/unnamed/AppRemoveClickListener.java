@@ -8,11 +8,11 @@ import android.view.ViewGroup;
  * bound.
  */
 final class AppRemoveClickListener implements android.view.View.OnClickListener {
-	final AppListAdapter2 adapter;
+	final AppStatusListAdapter adapter;
 	final int position;
 	final ViewGroup parent;
 
-	AppRemoveClickListener(AppListAdapter2 appListAdapter, int i, ViewGroup viewgroup) {
+	AppRemoveClickListener(AppStatusListAdapter appListAdapter, int i, ViewGroup viewgroup) {
 		adapter = appListAdapter;
 		position = i;
 		parent = viewgroup;

@@ -41,7 +41,7 @@ final class AppScanTask implements Runnable {
                     } else {
                         Log.d("scanner", "Listener  null roi");
                     }
-                    AppScanner.scanApp(new ScanResultHandler2(scanner, loadAppInfo), context, loadAppInfo);
+                    AppScanner.scanApp(new AppScanResultCallback(scanner, loadAppInfo), context, loadAppInfo);
                     // Checked after each scan, so the app in progress always finishes before the
                     // walk stops.
                     if (Scanner.enabled) {

@@ -33,7 +33,7 @@ final class ScanTask extends AsyncTask<Object, Void, ArrayList<AppInfo>> {
     protected void onPostExecute(ArrayList<AppInfo> result) {
         fragment.apps = result;
         ListView list = (ListView) rootView.findViewById(R.id.monitor_list);
-        list.setAdapter(new AppListAdapter2(fragment.getActivity(), fragment.apps));
+        list.setAdapter(new AppStatusListAdapter(fragment.getActivity(), fragment.apps));
         rootView.findViewById(R.id.monitor_progress).setVisibility(View.GONE);
         list.setVisibility(View.VISIBLE);
         AppPrefs.refreshList(list);

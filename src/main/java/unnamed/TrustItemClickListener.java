@@ -9,10 +9,10 @@ import com.rendatra.ui.custom.CustomDialogTrustItem;
 
 public final class TrustItemClickListener implements AdapterView.OnItemClickListener {
     final ListAppTrustActivity activity;
-    final AppListAdapter2 adapter;
+    final AppStatusListAdapter adapter;
     final ListView listView;
 
-    public TrustItemClickListener(final ListAppTrustActivity activity, final AppListAdapter2 mListAdapter, final ListView listInstalled) {
+    public TrustItemClickListener(final ListAppTrustActivity activity, final AppStatusListAdapter mListAdapter, final ListView listInstalled) {
         this.activity = activity;
         this.adapter = mListAdapter;
         this.listView = listInstalled;

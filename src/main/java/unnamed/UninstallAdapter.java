@@ -35,7 +35,7 @@ public final class UninstallAdapter extends ArrayAdapter<AppInfo> {
         txtName.setText(app.label);
         imgIcon.setImageDrawable(app.icon);
         // A new listener carries this row's position for the remove animation.
-        btnRemove.setOnClickListener(new UninstallClickListener2(this, position, parent));
+        btnRemove.setOnClickListener(new UninstallRowClickListener(this, position, parent));
         return view;
     }
 }

@@ -14,7 +14,7 @@ import com.rendatra.R;
 import java.util.ArrayList;
 
 import unnamed.AppInfo;
-import unnamed.AppListAdapter2;
+import unnamed.AppStatusListAdapter;
 import unnamed.AppScanner;
 import unnamed.ListBackClickListener;
 import unnamed.PackageDatabaseHelper;
@@ -72,7 +72,7 @@ public class ListAppTrustActivity extends AppCompatActivity {
         }
 
         if (trustedApps.size() > 0) {
-            AppListAdapter2 adapter = new AppListAdapter2(this, trustedApps);
+            AppStatusListAdapter adapter = new AppStatusListAdapter(this, trustedApps);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new TrustItemClickListener(this, adapter, listView));
         } else {

@@ -35,7 +35,7 @@ import java.util.List;
 import unnamed.AppInfo;
 import unnamed.AppListAdapter;
 import unnamed.AppPrefs;
-import unnamed.DevSettingsClickListener2;
+import unnamed.ScanDevSettingsClickListener;
 import unnamed.DistrustfulItemClickListener;
 import unnamed.HideAppInfoListener;
 import unnamed.ImageAdjustListener;
@@ -49,9 +49,9 @@ import unnamed.ScanEndListener;
 import unnamed.ScanHeaderBackClickListener;
 import unnamed.ScanNativeAdListener;
 import unnamed.ScanProgressHandler;
-import unnamed.ScanResultListener2;
+import unnamed.FullScanListener;
 import unnamed.Scanner;
-import unnamed.SecuritySettingsClickListener2;
+import unnamed.ScanSecuritySettingsClickListener;
 import unnamed.StartScanClickListener;
 import unnamed.VirusItemClickListener;
 import unnamed.VirusListAdapter;
@@ -116,7 +116,7 @@ public class ScanActivity extends AppCompatActivity {
         findViewById(R.id.scan_stop).setOnClickListener(new StartScanClickListener(this));
 
         scanner = new Scanner(getApplicationContext());
-        scanner.listener = new ScanResultListener2(this);
+        scanner.listener = new FullScanListener(this);
         Animation intro = AnimationUtils.loadAnimation(this, R.anim.scan_intro);
         intro.setAnimationListener(new ScanAnimationListener(this));
         findViewById(R.id.scan_radar).startAnimation(intro);
@@ -214,8 +214,8 @@ public class ScanActivity extends AppCompatActivity {
         unverifiedList.setAdapter(unverifiedAdapter);
         unverifiedList.setOnItemClickListener(new DistrustfulItemClickListener(activity, unverifiedAdapter, unverifiedList));
         AppPrefs.refreshList(unverifiedList);
-        activity.findViewById(R.id.scan_security_settings).setOnClickListener(new SecuritySettingsClickListener2(activity));
-        activity.findViewById(R.id.scan_dev_settings).setOnClickListener(new DevSettingsClickListener2(activity));
+        activity.findViewById(R.id.scan_security_settings).setOnClickListener(new ScanSecuritySettingsClickListener(activity));
+        activity.findViewById(R.id.scan_dev_settings).setOnClickListener(new ScanDevSettingsClickListener(activity));
         activity.findViewById(R.id.scan_back).setOnClickListener(new ScanBackClickListener(activity));
     }
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
-public final class ScanResultHandler2 implements ScanCallback
+public final class AppScanResultCallback implements ScanCallback
 {
     final AppInfo app;
     final Scanner scanner;
     
-    public ScanResultHandler2(final Scanner scanner, final AppInfo app) {
+    public AppScanResultCallback(final Scanner scanner, final AppInfo app) {
         this.scanner = scanner;
         this.app = app;
     }

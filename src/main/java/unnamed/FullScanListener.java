@@ -9,10 +9,10 @@ import com.rendatra.ui.activity.ScanActivity;
 /**
  * Routes per-app scan events to the activity's handlers and result lists.
  */
-public final class ScanResultListener2 implements ScanListener {
-    final com.rendatra.ui.activity.ScanActivity activity;
+public final class FullScanListener implements ScanListener {
+    final ScanActivity activity;
 
-    public ScanResultListener2(ScanActivity scanActivity) {
+    public FullScanListener(ScanActivity scanActivity) {
         this.activity = scanActivity;
     }
 

@@ -19,10 +19,10 @@ import java.util.ArrayList;
  * Adapter that lists scanned apps with their status and an uninstall action. The list recycles row
  * views, so every field is set again on each bind.
  */
-public final class AppListAdapter2 extends ArrayAdapter<AppInfo> {
+public final class AppStatusListAdapter extends ArrayAdapter<AppInfo> {
 	Activity activity;
 
-	public AppListAdapter2(Activity a, ArrayList<AppInfo> values) {
+	public AppStatusListAdapter(Activity a, ArrayList<AppInfo> values) {
 		super(a, R.layout.list_item_permission, values);
 		activity = a;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.rendatra.ui.activity.ScanActivity;
 
-public final class SecuritySettingsClickListener2 implements View.OnClickListener {
-    final com.rendatra.ui.activity.ScanActivity activity;
+public final class ScanSecuritySettingsClickListener implements View.OnClickListener {
+    final ScanActivity activity;
 
-    public SecuritySettingsClickListener2(ScanActivity scanActivity) {
+    public ScanSecuritySettingsClickListener(ScanActivity scanActivity) {
         this.activity = scanActivity;
     }
 

@@ -7,13 +7,13 @@ import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 import com.rendatra.R;
 
-final class UninstallClickListener2 implements View.OnClickListener {
+final class UninstallRowClickListener implements View.OnClickListener {
 
     final UninstallAdapter adapter;
     final int position;
     final ViewGroup parent;
 
-    UninstallClickListener2(UninstallAdapter adapter, int position, ViewGroup parent) {
+    UninstallRowClickListener(UninstallAdapter adapter, int position, ViewGroup parent) {
         this.adapter = adapter;
         this.position = position;
         this.parent = parent;

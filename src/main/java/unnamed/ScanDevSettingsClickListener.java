@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.rendatra.ui.activity.ScanActivity;
 
-public final class DevSettingsClickListener2 implements View.OnClickListener {
-    final com.rendatra.ui.activity.ScanActivity activity;
+public final class ScanDevSettingsClickListener implements View.OnClickListener {
+    final ScanActivity activity;
 
-    public DevSettingsClickListener2(ScanActivity scanActivity) {
+    public ScanDevSettingsClickListener(ScanActivity scanActivity) {
         this.activity = scanActivity;
     }
 
