@@ -14,26 +14,26 @@ public final class AdLoadListener
         implements NativeAdListener {
     final CleanActivity activity;
 
-    public AdLoadListener(CleanActivity paramCleanActivity) {
-        this.activity = paramCleanActivity;
+    public AdLoadListener(CleanActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onMediaDownloaded(Ad paramAd) {
+    public final void onMediaDownloaded(Ad ad) {
         Log.e("F_PATH", "Native ad finished downloading all assets.");
     }
 
-    public final void onError(Ad paramAd, AdError paramAdError) {
-        Log.e("F_PATH", "Native ad failed to load: " + paramAdError.getErrorMessage());
+    public final void onError(Ad ad, AdError adError) {
+        Log.e("F_PATH", "Native ad failed to load: " + adError.getErrorMessage());
 
         CleanActivity.loadExpressAd(this.activity);
     }
 
-    public final void onAdLoaded(Ad paramAd) {
+    public final void onAdLoaded(Ad ad) {
         Log.d("F_PATH", "Native ad is loaded and ready to be displayed!");
 
         // Only the ad the activity currently holds is shown; a callback for any other ad, or when
         // none is held, is dropped.
-        if ((CleanActivity.getNativeAd(this.activity) == null) || (CleanActivity.getNativeAd(this.activity) != paramAd)) {
+        if ((CleanActivity.getNativeAd(this.activity) == null) || (CleanActivity.getNativeAd(this.activity) != ad)) {
             return;
         }
         // Media download is started before the ad views are inflated.
@@ -41,11 +41,11 @@ public final class AdLoadListener
         CleanActivity.showNativeAd(this.activity, CleanActivity.getNativeAd(this.activity));
     }
 
-    public final void onAdClicked(Ad paramAd) {
+    public final void onAdClicked(Ad ad) {
         Log.d("F_PATH", "Native ad clicked!");
     }
 
-    public final void onLoggingImpression(Ad paramAd) {
+    public final void onLoggingImpression(Ad ad) {
         Log.d("F_PATH", "Native ad impression logged!");
     }
 

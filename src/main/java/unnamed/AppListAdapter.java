@@ -28,9 +28,9 @@ public final class AppListAdapter extends ArrayAdapter<AppInfo> {
         if (view == null) {
             view = inflater.inflate(R.layout.app_list_item, null);
         }
-        ImageView imgIcon = (ImageView)view.findViewById(2131296507);
-        TextView txtName = (TextView)view.findViewById(2131296994);
-        TextView btnRemove = (TextView)view.findViewById(2131297046);
+        ImageView imgIcon = (ImageView)view.findViewById(R.id.img_app_icon);
+        TextView txtName = (TextView)view.findViewById(R.id.txt_app_name_item);
+        TextView btnRemove = (TextView)view.findViewById(R.id.txt_remove);
         AppInfo app = getItem(position);
         imgIcon.setImageDrawable(app.icon);
         txtName.setText(app.label);

@@ -34,8 +34,8 @@ public final class AppSizeAdapter extends ArrayAdapter<FileItem> {
             view = inflater.inflate(R.layout.browser_file_list_item, null);
         }
         TextView txtValue = (TextView)view.findViewById(R.id.txt_value);
-        TextView txtName = (TextView)view.findViewById(2131296979);
-        ImageView imgIcon = (ImageView)view.findViewById(2131296505);
+        TextView txtName = (TextView)view.findViewById(R.id.txt_apk_name);
+        ImageView imgIcon = (ImageView)view.findViewById(R.id.img_apk_icon);
         CheckBox chkSelect = (CheckBox)view.findViewById(R.id.chk_select);
         FileItem file = items.get(position);
         PackageManager packageManager = activity.getPackageManager();

@@ -8,22 +8,21 @@ public final class CacheClearObserver extends IPackageDataObserver.Stub {
 
     final CleanActivity activity;
 
-    private CacheClearObserver(CleanActivity paramCleanActivity) {
-        this.activity = paramCleanActivity;
+    private CacheClearObserver(CleanActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * The byte argument is ignored; this constructor forwards to the private one.
      */
-    CacheClearObserver(CleanActivity paramCleanActivity, byte paramByte) {
-        this(paramCleanActivity);
+    CacheClearObserver(CleanActivity activity, byte marker) {
+        this(activity);
     }
 
     /**
      * Receives the package name and the removal result; neither outcome changes any state.
      */
-    public final void onRemoveCompleted(String paramString, boolean paramBoolean) {
-        new StringBuilder("remove ").append(paramString).append(" ").append(paramBoolean);
+    public final void onRemoveCompleted(String packageName, boolean succeeded) {
     }
 
 

@@ -10,16 +10,16 @@ final class ChildAnimationListener
         implements Animation.AnimationListener {
     final ChildAnimationRunner runner;
 
-    ChildAnimationListener(ChildAnimationRunner paramChildAnimationRunner) {
-        this.runner = paramChildAnimationRunner;
+    ChildAnimationListener(ChildAnimationRunner runner) {
+        this.runner = runner;
     }
 
-    public final void onAnimationStart(Animation paramAnimation) {
+    public final void onAnimationStart(Animation animation) {
     }
 
-    public final void onAnimationEnd(Animation paramAnimation) {
+    public final void onAnimationEnd(Animation animation) {
     }
 
-    public final void onAnimationRepeat(Animation paramAnimation) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 }

@@ -19,19 +19,19 @@ public final class ChildAnimationRunner
     final LinearLayout layout;
     final Handler handler;
 
-    public ChildAnimationRunner(CleanActivity paramCleanActivity, LinearLayout paramLinearLayout, Handler paramHandler) {
-        this.activity = paramCleanActivity;
-        this.layout = paramLinearLayout;
-        this.handler = paramHandler;
+    public ChildAnimationRunner(CleanActivity activity, LinearLayout layout, Handler handler) {
+        this.activity = activity;
+        this.layout = layout;
+        this.handler = handler;
     }
 
     public final void run() {
         if (this.activity.lastIndex >= 0) {
             // Animate the children one by one, from the last to the first
-            View localView = this.layout.getChildAt(this.activity.lastIndex--);
-            Animation localAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.child_slide_out);
-            localAnimation.setAnimationListener(new ChildAnimationListener(this));
-            localView.startAnimation(localAnimation);
+            View child = this.layout.getChildAt(this.activity.lastIndex--);
+            Animation animation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.child_slide_out);
+            animation.setAnimationListener(new ChildAnimationListener(this));
+            child.startAnimation(animation);
             // Reposts itself every 50 ms, so with four children the first child starts 150 ms
             // before the last.
             this.handler.postDelayed(this, 50L);

@@ -15,7 +15,6 @@ public final class ChildClickListener implements ExpandableListView.OnChildClick
 
     @Override
     public final boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
-        StringBuilder append = new StringBuilder("onclick child ").append(childPosition).append(", group  ").append(groupPosition);
         // Group 2 children open no dialog. Any other group shows a clean dialog for the tapped
         // item.
         if (groupPosition != 2) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import android.view.View;
 import com.rendatra.ui.activity.CleanActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -20,14 +21,14 @@ public final class CleanAdLoadListener extends AdListener {
         super.onAdLoaded();
         Log.e("AD", "OnLoaded");
         // 0 is View.VISIBLE, so the ad view appears only once content has loaded.
-        this.adView.setVisibility(0);
+        this.adView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
         // 8 is View.GONE, so a failed ad takes no layout space; i is the error code.
-        this.adView.setVisibility(8);
+        this.adView.setVisibility(View.GONE);
         Log.e("AD", "OnLoaded Faild: " + i);
     }
 }

@@ -33,7 +33,6 @@ public final class CleanMessageHandler extends Handler {
                     CleanActivity.startProgressAnimation(this.activity);
                 }
                 CleanActivity.getPercentText(this.activity).setText(CleanActivity.getLastPackage(this.activity));
-                StringBuilder append = new StringBuilder("count hànle= ").append(CleanActivity.getFailCount(this.activity)).append(" total").append(CleanActivity.getPackageCount(this.activity));
                 break;
             case 3:
                 // Message 3 enters the exiting state and starts the wave animation on a fresh

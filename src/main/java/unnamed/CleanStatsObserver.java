@@ -33,7 +33,6 @@ public final class CleanStatsObserver extends IPackageStatsObserver.Stub {
     public final boolean onTransact(final int code,
                                     final Parcel data, final Parcel reply, final int flags)
             throws RemoteException {
-        new StringBuilder().append("Vao on Transact ").append(CleanActivity.getFailCount(activity));
 
         return super.onTransact(code, data, reply, flags);
     }
@@ -52,13 +51,10 @@ public final class CleanStatsObserver extends IPackageStatsObserver.Stub {
         // Chi lay CACHE
         CleanActivity.setLastPackage(activity, packageStats.packageName);
         CleanActivity.getUiHandler(activity).sendEmptyMessage(1);
-        new StringBuilder().append("count: ").append(CleanActivity.getFailCount(activity)).append(" total: ").append(CleanActivity.getPackageCount(activity)).append(packageStats.packageName);
         // Packages with no cache count toward progress but are never listed.
         if (packageStats.cacheSize > 0) {
             final String packName = packageStats.packageName;
-            new StringBuilder().append(packName).append("+").append(packageStats.toString());
             activity.totalSize += packageStats.cacheSize;
-            new StringBuilder().append("Total Cache Size ").append(CacheUtil.formatSize(activity.totalSize));
             CleanActivity.getUiHandler(activity).sendEmptyMessage(1);
             final CacheItem item = AppScanner.loadAppInfo(activity.getApplicationContext(), packName);
             item.size = packageStats.cacheSize;

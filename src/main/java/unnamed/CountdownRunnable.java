@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.widget.TextView;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.CleanActivity;
 
 public final class CountdownRunnable
@@ -13,11 +14,11 @@ public final class CountdownRunnable
     final TextView timeView;
     final Handler handler;
 
-    public CountdownRunnable(CleanActivity paramCleanActivity, long paramLong, TextView paramTextView, Handler paramHandler) {
-        this.activity = paramCleanActivity;
-        this.startValue = paramLong;
-        this.timeView = paramTextView;
-        this.handler = paramHandler;
+    public CountdownRunnable(CleanActivity activity, long startValue, TextView timeView, Handler handler) {
+        this.activity = activity;
+        this.startValue = startValue;
+        this.timeView = timeView;
+        this.handler = handler;
     }
 
     /**
@@ -39,7 +40,7 @@ public final class CountdownRunnable
         CleanActivity.setProgressTarget(this.activity, 0L);
         this.timeView.setText(CacheUtil.formatSize(CleanActivity.getProgressTarget(this.activity)));
         new TimeTextAnimator(CleanActivity.getContext(this.activity), this.activity.totalSize);
-        this.activity.getApplicationContext().setTheme(2131755017);
+        this.activity.getApplicationContext().setTheme(R.style.AppTheme);
 
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.rendatra.ui.activity.CleanActivity;
 import com.hookedonplay.decoviewlib.DecoView;
 
@@ -14,7 +15,7 @@ public final class DecoAnimationListener implements AnimationCallback {
 
     @Override
     public final void onAnimationEnd() {
-        // 8 is View.GONE, so the chart leaves the layout once its animation ends.
-        this.view.setVisibility(8);
+        // The chart leaves the layout once its animation ends.
+        this.view.setVisibility(View.GONE);
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.rendatra.R;
 
 final class DistrustfulTrustConfirmListener implements DialogInterface.OnClickListener {
 
@@ -27,9 +28,9 @@ final class DistrustfulTrustConfirmListener implements DialogInterface.OnClickLi
         // Custom toast showing the app's icon and name
         AppListAdapter adapter = parent.parent.adapter;
         AppInfo item = parent.item;
-        View layout = adapter.activity.getLayoutInflater().inflate(2131427471, (ViewGroup) adapter.activity.findViewById(2131297057));
-        ((ImageView) layout.findViewById(2131296490)).setImageDrawable(item.icon);
-        ((TextView) layout.findViewById(2131296965)).setText(item.label + " " + adapter.activity.getString(2131689870));
+        View layout = adapter.activity.getLayoutInflater().inflate(R.layout.toast_trust, (ViewGroup) adapter.activity.findViewById(R.id.toast_layout_root));
+        ((ImageView) layout.findViewById(R.id.imgIcon)).setImageDrawable(item.icon);
+        ((TextView) layout.findViewById(R.id.text)).setText(item.label + " " + adapter.activity.getString(R.string.toast_trusted));
         Toast toast = new Toast(adapter.activity);
         // Shows at the bottom of the screen, 15 px up, with a custom view in place of plain text.
         toast.setGravity(Gravity.BOTTOM, 0, 15);

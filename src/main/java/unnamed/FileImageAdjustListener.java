@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.rendatra.ui.activity.ScanFileActivity;
 
 public final class FileImageAdjustListener implements ViewGroup.OnHierarchyChangeListener {
-    final com.rendatra.ui.activity.ScanFileActivity activity;
+    final ScanFileActivity activity;
 
     public FileImageAdjustListener(ScanFileActivity scanFileActivity) {
         this.activity = scanFileActivity;

@@ -11,7 +11,7 @@ import com.rendatra.ui.activity.ScanFileActivity;
  * Logs native ad events and falls back to a banner ad when loading fails.
  */
 public final class FileNativeAdListener implements NativeAdListener {
-    final com.rendatra.ui.activity.ScanFileActivity activity;
+    final ScanFileActivity activity;
 
     public FileNativeAdListener(ScanFileActivity scanFileActivity) {
         this.activity = scanFileActivity;

@@ -5,7 +5,7 @@ import com.rendatra.ui.activity.result.ScanFileResultActivity;
 
 public final class FileScanCallback implements ScanCallback {
     final ApkInfo item;
-    final com.rendatra.ui.activity.ScanFileActivity activity;
+    final ScanFileActivity activity;
 
     public FileScanCallback(ScanFileActivity scanFileActivity, ApkInfo apkInfo) {
         this.activity = scanFileActivity;

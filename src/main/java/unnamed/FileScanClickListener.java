@@ -5,7 +5,7 @@ import android.view.View;
 import com.rendatra.ui.activity.ScanFileActivity;
 
 public final class FileScanClickListener implements View.OnClickListener {
-    final com.rendatra.ui.activity.ScanFileActivity activity;
+    final ScanFileActivity activity;
 
     public FileScanClickListener(ScanFileActivity scanFileActivity) {
         this.activity = scanFileActivity;

@@ -3,7 +3,7 @@ package unnamed;
 import com.rendatra.ui.activity.ScanFileActivity;
 
 public final class FileScanRunnable implements Runnable {
-    final com.rendatra.ui.activity.ScanFileActivity activity;
+    final ScanFileActivity activity;
 
     public FileScanRunnable(ScanFileActivity scanFileActivity) {
         this.activity = scanFileActivity;

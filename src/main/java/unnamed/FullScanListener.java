@@ -31,10 +31,7 @@ public final class FullScanListener implements ScanListener {
 
     @Override
     public final void onAppScanned(AppInfo app) {
-        com.rendatra.ui.activity.ScanActivity scanActivity = this.activity;
-        scanActivity.totalAppScanned++;
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(app.result).append(" type day");
+        this.activity.totalAppScanned++;
         switch (app.result) {
             // Result 3 joins the app list and sends a message to scanHandler. Trusted packages and
             // this app's own package are skipped.

@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.rendatra.ui.activity.ScanActivity;
 
 public final class HideAppInfoListener implements Animation.AnimationListener {
-    final com.rendatra.ui.activity.ScanActivity activity;
+    final ScanActivity activity;
 
     public HideAppInfoListener(ScanActivity scanActivity) {
         this.activity = scanActivity;
@@ -20,7 +21,7 @@ public final class HideAppInfoListener implements Animation.AnimationListener {
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.activity.layoutAppInfo.setVisibility(4);
+        this.activity.layoutAppInfo.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.rendatra.ui.activity.ScanActivity;
 
 public final class ImageAdjustListener implements ViewGroup.OnHierarchyChangeListener {
-    final com.rendatra.ui.activity.ScanActivity activity;
+    final ScanActivity activity;
 
     public ImageAdjustListener(ScanActivity scanActivity) {
         this.activity = scanActivity;

@@ -14,16 +14,16 @@ public final class ImageBoundsHierarchyListener
         implements ViewGroup.OnHierarchyChangeListener {
     final CleanActivity activity;
 
-    public ImageBoundsHierarchyListener(CleanActivity paramCleanActivity) {
-        this.activity = paramCleanActivity;
+    public ImageBoundsHierarchyListener(CleanActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onChildViewAdded(View paramView1, View paramView2) {
-        if ((paramView2 instanceof ImageView)) {
-            ((ImageView) paramView2).setAdjustViewBounds(true);
+    public final void onChildViewAdded(View parent, View child) {
+        if ((child instanceof ImageView)) {
+            ((ImageView) child).setAdjustViewBounds(true);
         }
     }
 
-    public final void onChildViewRemoved(View paramView1, View paramView2) {
+    public final void onChildViewRemoved(View parent, View child) {
     }
 }

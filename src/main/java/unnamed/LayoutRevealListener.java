@@ -18,25 +18,25 @@ public final class LayoutRevealListener
 
     final CleanActivity activity;
 
-    public LayoutRevealListener(CleanActivity paramCleanActivity) {
-        this.activity = paramCleanActivity;
+    public LayoutRevealListener(CleanActivity activity) {
+        this.activity = activity;
     }
 
-    public final void onAnimationStart(Animation paramAnimation) {
+    public final void onAnimationStart(Animation animation) {
     }
 
 
-    public final void onAnimationEnd(Animation paramAnimation) {
-        Animation localAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.layout_reveal);
-        LinearLayout localLinearLayout =  (LinearLayout) this.activity.findViewById(2131296658);
+    public final void onAnimationEnd(Animation animation) {
+        Animation reveal = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.layout_reveal);
+        LinearLayout stats =  (LinearLayout) this.activity.findViewById(R.id.layout_stats);
         // Made visible before the animation starts so that the animation is drawn.
-        localLinearLayout.setVisibility(View.VISIBLE);
-        localLinearLayout.startAnimation(localAnimation);
+        stats.setVisibility(View.VISIBLE);
+        stats.startAnimation(reveal);
         CleanActivity.showDecoAnimation(this.activity);
     }
 
 
-    public final void onAnimationRepeat(Animation paramAnimation) {
+    public final void onAnimationRepeat(Animation animation) {
     }
 
 

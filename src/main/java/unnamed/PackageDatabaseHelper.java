@@ -127,12 +127,10 @@ public final class PackageDatabaseHelper extends SQLiteOpenHelper {
 
             if(cursor.moveToFirst()){
                 if(cursor.getInt(cursor.getColumnIndex(PACKAGE_TRUST_COLUMN))==1){
-                    new StringBuilder().append(packageName).append(" is trust").toString();
                     cursor.close();
                     return true;
                 }
                 else {
-                    new StringBuilder().append(packageName).append(" is not trust").toString();
                     cursor.close();
                     return false;
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 
+import android.view.View;
 import com.rendatra.R;
 import com.rendatra.ui.activity.CleanActivity;
 
@@ -29,8 +30,8 @@ public final class ProgressAnimRunnable implements Runnable {
             return;
         }
         // 4 is INVISIBLE, so the bar keeps its space; 8 is GONE for both texts.
-        CleanActivity.getProgressBar(this.activity).setVisibility(4);
-        CleanActivity.getPercentText(this.activity).setVisibility(8);
-        this.activity.findViewById(R.id.percent).setVisibility(8);
+        CleanActivity.getProgressBar(this.activity).setVisibility(View.INVISIBLE);
+        CleanActivity.getPercentText(this.activity).setVisibility(View.GONE);
+        this.activity.findViewById(R.id.percent).setVisibility(View.GONE);
     }
 }

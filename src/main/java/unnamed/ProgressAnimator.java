@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.rendatra.ui.activity.ScanActivity;
 
 public final class ProgressAnimator implements Runnable {
-    final com.rendatra.ui.activity.ScanActivity activity;
+    final ScanActivity activity;
     final Handler handler;
 
     public ProgressAnimator(ScanActivity scanActivity, Handler handler) {

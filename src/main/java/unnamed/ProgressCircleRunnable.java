@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.rendatra.R;
 import com.rendatra.ui.activity.CleanActivity;
 
@@ -19,7 +20,7 @@ public final class ProgressCircleRunnable implements Runnable {
             this.activity.handler.postDelayed(this, 35);
             return;
         }
-        this.activity.waveView.setVisibility(4);
+        this.activity.waveView.setVisibility(View.INVISIBLE);
         this.activity.findViewById(R.id.waterfile).setBackgroundColor(this.activity.getResources().getColor(R.color.colorWhite));
     }
 }

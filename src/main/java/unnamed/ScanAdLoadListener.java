@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import android.view.View;
 import com.rendatra.ui.activity.AutoScanActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -19,15 +20,15 @@ public final class ScanAdLoadListener extends AdListener {
     public final void onAdLoaded() {
         super.onAdLoaded();
         Log.e("AD", "OnLoaded");
-        // 0 is View.VISIBLE, so the ad view appears only once content has loaded.
-        this.adView.setVisibility(0);
+        // The ad view appears only once content has loaded.
+        this.adView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
-        // 8 is View.GONE, so a failed ad takes no layout space; i is the error code.
-        this.adView.setVisibility(8);
+        // A failed ad takes no layout space; i is the error code.
+        this.adView.setVisibility(View.GONE);
         Log.e("AD", "OnLoaded Faild: " + i);
     }
 }

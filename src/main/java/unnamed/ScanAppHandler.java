@@ -13,7 +13,7 @@ import com.rendatra.R;
 import com.rendatra.ui.activity.ScanActivity;
 
 public final class ScanAppHandler extends Handler {
-    final com.rendatra.ui.activity.ScanActivity activity;
+    final ScanActivity activity;
 
     public ScanAppHandler(ScanActivity scanActivity) {
         this.activity = scanActivity;
@@ -47,9 +47,9 @@ public final class ScanAppHandler extends Handler {
         // Above 70 takes priority over above 35. The color does not change while the background
         // animation is running.
         if (percent > 70 && !this.activity.backgroundAnimation.isRunning()) {
-            this.activity.backgroundAnimation.changeColorBackGround(this.activity.getResources().getColor(2131099683));
+            this.activity.backgroundAnimation.changeColorBackGround(this.activity.getResources().getColor(R.color.colorScanDanger));
         } else if (percent > 35 && !this.activity.backgroundAnimation.isRunning()) {
-            this.activity.backgroundAnimation.changeColorBackGround(this.activity.getResources().getColor(2131099687));
+            this.activity.backgroundAnimation.changeColorBackGround(this.activity.getResources().getColor(R.color.colorScanWarning));
         }
         this.activity.progressOne.setProgress(percent);
     }

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.rendatra.ui.activity.ScanActivity;
 
 public final class ScanCountHandler extends Handler {
-    final com.rendatra.ui.activity.ScanActivity activity;
+    final ScanActivity activity;
 
     public ScanCountHandler(ScanActivity scanActivity) {
         this.activity = scanActivity;

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import com.rendatra.ui.activity.ScanActivity;
 
 public final class ScanEndListener implements Animation.AnimationListener {
-    final com.rendatra.ui.activity.ScanActivity activity;
+    final ScanActivity activity;
 
     public ScanEndListener(ScanActivity scanActivity) {
         this.activity = scanActivity;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 
+import android.view.View;
 import com.rendatra.ui.activity.result.ScanFileResultActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -23,13 +24,13 @@ public final class ScanFileBannerAdListener extends AdListener {
     public final void onAdLoaded() {
         super.onAdLoaded();
         Log.e("AD", "OnLoaded");
-        this.adView.setVisibility(0);
+        this.adView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
-        this.adView.setVisibility(8);
+        this.adView.setVisibility(View.GONE);
         Log.e("AD", "OnLoaded Faild: " + i);
     }
 }

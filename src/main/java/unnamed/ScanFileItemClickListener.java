@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.view.View;
+import com.rendatra.R;
 
 final class ScanFileItemClickListener implements View.OnClickListener {
     final ScanFileListAdapter adapter;
@@ -20,14 +21,14 @@ final class ScanFileItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.adapter.activity);
-        dialogBuilder.setTitle(this.adapter.activity.getString(2131689598));
-        String string = this.adapter.activity.getString(2131689596);
+        dialogBuilder.setTitle(this.adapter.activity.getString(R.string.dialog_delete_file_title));
+        String string = this.adapter.activity.getString(R.string.dialog_delete_file_msg);
         dialogBuilder.setMessage(string);
         dialogBuilder.setCancelable(false);
-        string = this.adapter.activity.getString(2131689698);
+        string = this.adapter.activity.getString(R.string.ok);
         DeleteConfirmListener deleteConfirmListener = new DeleteConfirmListener(this);
         dialogBuilder.setPositiveButton(string, deleteConfirmListener);
-        string = this.adapter.activity.getString(2131689872);
+        string = this.adapter.activity.getString(R.string.cancel);
         CancelDialogListener cancelDialogListener = new CancelDialogListener(this);
         dialogBuilder.setNegativeButton(string, cancelDialogListener);
         dialogBuilder.create().show();

@@ -6,6 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.result.ScanFileResultActivity;
 
 public final class ScanFileListAdapter extends ArrayAdapter<ApkInfo> {
@@ -14,7 +15,7 @@ public final class ScanFileListAdapter extends ArrayAdapter<ApkInfo> {
     public ScanFileListAdapter(ScanFileResultActivity activity) {
         // The adapter and ScanFileResultActivity.results share one list, so removing an item from
         // results and then notifying the adapter updates the rows.
-        super(activity, 2131427405, ScanFileResultActivity.results);
+        super(activity, R.layout.list_item_scan_file, ScanFileResultActivity.results);
         this.activity = activity;
     }
 
@@ -22,12 +23,12 @@ public final class ScanFileListAdapter extends ArrayAdapter<ApkInfo> {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         // Recycled rows are reused; a view is inflated only when none is supplied.
         if (view == null) {
-            view = this.activity.getLayoutInflater().inflate(2131427405, null);
+            view = this.activity.getLayoutInflater().inflate(R.layout.list_item_scan_file, null);
         }
-        ImageView imageView = (ImageView) view.findViewById(2131296507);
-        TextView textView = (TextView) view.findViewById(2131296995);
-        TextView textView2 = (TextView) view.findViewById(2131296999);
-        TextView textView3 = (TextView) view.findViewById(2131297046);
+        ImageView imageView = (ImageView) view.findViewById(R.id.img_app_icon);
+        TextView textView = (TextView) view.findViewById(R.id.txt_file_virus);
+        TextView textView2 = (TextView) view.findViewById(R.id.txt_file_path);
+        TextView textView3 = (TextView) view.findViewById(R.id.txt_remove);
         ApkInfo apkInfo = getItem(i);
         imageView.setBackgroundDrawable(apkInfo.icon);
         textView.setText("Virus: " + apkInfo.threatName);

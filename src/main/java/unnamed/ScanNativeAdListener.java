@@ -11,7 +11,7 @@ import com.rendatra.ui.activity.ScanActivity;
  * Logs native ad events and falls back to a banner ad when loading fails.
  */
 public final class ScanNativeAdListener implements NativeAdListener {
-    final com.rendatra.ui.activity.ScanActivity activity;
+    final ScanActivity activity;
 
     public ScanNativeAdListener(ScanActivity scanActivity) {
         this.activity = scanActivity;

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 
+import android.view.View;
 import com.rendatra.R;
 import com.rendatra.ui.activity.AutoScanActivity;
 
@@ -17,10 +18,9 @@ public final class ScanResultHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the scanning layout is swapped for the result
-        // layout.
-        this.activity.scanningLayout.setVisibility(8);
-        this.activity.resultLayout.setVisibility(0);
+        // The scanning layout is swapped for the result layout.
+        this.activity.scanningLayout.setVisibility(View.GONE);
+        this.activity.resultLayout.setVisibility(View.VISIBLE);
         // threatName must be non-null. Non-empty shows the virus name and turns the button into an
         // uninstall action.
         if (this.activity.appInfo.threatName.length() > 0) {
@@ -35,7 +35,7 @@ public final class ScanResultHandler extends Handler {
         }
         // The ad view is revealed only once scanFinished is set, whatever the message code.
         if (this.activity.scanFinished) {
-            this.activity.adView.setVisibility(0);
+            this.activity.adView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -41,7 +41,6 @@ public final class ScanResultListener implements CacheListener {
 
     @Override
     public final void onFilesFound(long size, ArrayList<File> files) {
-        StringBuilder append = new StringBuilder().append(size).append(" + ");
         this.activity.apkSize = size;
         CleanActivity.setCacheFiles(this.activity, files);
         CleanActivity.getUiHandler(this.activity).sendEmptyMessage(5);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rendatra.ui.activity.SettingsActivity;
 
 public final class SettingsCloseClickListener implements View.OnClickListener {
-    final com.rendatra.ui.activity.SettingsActivity activity;
+    final SettingsActivity activity;
 
     public SettingsCloseClickListener(SettingsActivity settingsActivity) {
         this.activity = settingsActivity;

@@ -5,7 +5,7 @@ import com.rendatra.ui.activity.ScanFileActivity;
 import java.io.File;
 
 public final class ShowPathTask implements Runnable {
-    final com.rendatra.ui.activity.ScanFileActivity activity;
+    final ScanFileActivity activity;
     final File file;
 
     public ShowPathTask(ScanFileActivity scanFileActivity, File file) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
@@ -23,13 +24,13 @@ final class SpeedChainFadeListener implements Animation.AnimationListener {
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        TextView textView = (TextView) this.fadeListener.activity.findViewById(2131297032);
+        TextView textView = (TextView) this.fadeListener.activity.findViewById(R.id.txt_speed_done);
         // Made VISIBLE (0) before animating so that the animation can be seen.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.startAnimation(AnimationUtils.loadAnimation(this.fadeListener.activity.getApplicationContext(), R.anim.text_fade_in));
         ActivityHolder holder = new ActivityHolder(this.fadeListener.activity.activity);
-        RelativeLayout relativeLayout = (RelativeLayout) holder.activity.findViewById(2131296656);
-        relativeLayout.setVisibility(0);
+        RelativeLayout relativeLayout = (RelativeLayout) holder.activity.findViewById(R.id.layout_speed_done);
+        relativeLayout.setVisibility(View.VISIBLE);
         relativeLayout.startAnimation(AnimationUtils.loadAnimation(holder.activity, R.anim.reveal_up));
     }
 

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import com.rendatra.ui.activity.SpeedActivity;
 
 public final class SpeedEndListener implements Animation.AnimationListener {
-    final com.rendatra.ui.activity.SpeedActivity activity;
+    final SpeedActivity activity;
 
     public SpeedEndListener(SpeedActivity speedActivity) {
         this.activity = speedActivity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -8,7 +9,7 @@ import com.rendatra.R;
 import com.rendatra.ui.activity.SpeedActivity;
 
 public final class SpeedFadeListener implements Animation.AnimationListener {
-    final com.rendatra.ui.activity.SpeedActivity activity;
+    final SpeedActivity activity;
     final ImageView view;
 
     public SpeedFadeListener(SpeedActivity speedActivity, ImageView imageView) {
@@ -26,9 +27,9 @@ public final class SpeedFadeListener implements Animation.AnimationListener {
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.view.setVisibility(4);
-        ImageView imageView = (ImageView) this.activity.findViewById(2131296498);
-        imageView.setVisibility(0);
+        this.view.setVisibility(View.INVISIBLE);
+        ImageView imageView = (ImageView) this.activity.findViewById(R.id.imgSuccess);
+        imageView.setVisibility(View.VISIBLE);
         Animation fadeInAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.fade_in);
         imageView.startAnimation(fadeInAnimation);
         // The listener is set after the animation starts. It still gets the end callback because

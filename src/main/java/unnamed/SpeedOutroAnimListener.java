@@ -33,10 +33,10 @@ public final class SpeedOutroAnimListener implements Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         Animation animation2 = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.outro_first);
         animation2.setAnimationListener(new SpeedOutroFirstListener(this));
-        this.activity.findViewById(2131296497).startAnimation(animation2);
+        this.activity.findViewById(R.id.imgRocket).startAnimation(animation2);
         Animation loadAnimation = AnimationUtils.loadAnimation(this.activity.getApplicationContext(), R.anim.outro_second);
         loadAnimation.setAnimationListener(new SpeedOutroSecondListener(this));
-        this.activity.findViewById(2131296652).startAnimation(loadAnimation);
+        this.activity.findViewById(R.id.layout_outro).startAnimation(loadAnimation);
     }
 
     @Override

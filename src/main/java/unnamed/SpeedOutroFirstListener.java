@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
+import com.rendatra.R;
 import com.rendatra.ui.activity.SpeedActivity;
 
 final class SpeedOutroFirstListener implements Animation.AnimationListener {
@@ -21,7 +23,7 @@ final class SpeedOutroFirstListener implements Animation.AnimationListener {
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.parent.activity.findViewById(2131296497).setVisibility(4);
+        this.parent.activity.findViewById(R.id.imgRocket).setVisibility(View.INVISIBLE);
         SpeedActivity.startButtonAnimation(this.parent.activity);
     }
 

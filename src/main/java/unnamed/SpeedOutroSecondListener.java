@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
+import com.rendatra.R;
 
 final class SpeedOutroSecondListener implements Animation.AnimationListener {
     final SpeedOutroAnimListener parent;
@@ -18,7 +20,7 @@ final class SpeedOutroSecondListener implements Animation.AnimationListener {
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.parent.activity.findViewById(2131296652).setVisibility(8);
+        this.parent.activity.findViewById(R.id.layout_outro).setVisibility(View.GONE);
     }
 
     @Override

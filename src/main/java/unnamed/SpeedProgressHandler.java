@@ -6,7 +6,7 @@ import android.os.Message;
 import com.rendatra.ui.activity.SpeedActivity;
 
 public final class SpeedProgressHandler extends Handler {
-    final com.rendatra.ui.activity.SpeedActivity activity;
+    final SpeedActivity activity;
 
     public SpeedProgressHandler(SpeedActivity speedActivity) {
         this.activity = speedActivity;

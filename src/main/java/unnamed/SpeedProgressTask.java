@@ -5,7 +5,7 @@ import com.rendatra.ui.activity.SpeedActivity;
 import java.util.TimerTask;
 
 public final class SpeedProgressTask extends TimerTask {
-    final com.rendatra.ui.activity.SpeedActivity activity;
+    final SpeedActivity activity;
 
     public SpeedProgressTask(SpeedActivity speedActivity) {
         this.activity = speedActivity;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.rendatra.ui.activity.ScanActivity;
 
 public final class StartScanClickListener implements View.OnClickListener {
-    final com.rendatra.ui.activity.ScanActivity activity;
+    final ScanActivity activity;
 
     public StartScanClickListener(ScanActivity scanActivity) {
         this.activity = scanActivity;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.graphics.Typeface;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
@@ -19,14 +20,14 @@ public final class TimeTextAnimator {
     public TimeTextAnimator(Activity activity, long j) {
         this.activity = activity;
         this.timeMillis = j;
-        RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(2131296620);
-        relativeLayout.setVisibility(0);
+        RelativeLayout relativeLayout = (RelativeLayout) this.activity.findViewById(R.id.layout_freed);
+        relativeLayout.setVisibility(View.VISIBLE);
         Animation loadAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.reveal_up);
         relativeLayout.startAnimation(loadAnimation);
         // The animation only runs on a later frame, so a listener set here still receives the end
         // callback.
         loadAnimation.setAnimationListener(new TransitionEndListener(this));
-        TextView textView = (TextView) this.activity.findViewById(2131297031);
+        TextView textView = (TextView) this.activity.findViewById(R.id.txt_freed_size);
         // createFromAsset throws if the font asset is missing.
         textView.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/SanFrancisco.ttf"));
         // The text is CacheUtil.formatSize applied to the value passed in.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.view.animation.Animation;
+import com.rendatra.R;
 
 final class TransitionEndListener implements Animation.AnimationListener {
     final TimeTextAnimator parent;
@@ -21,8 +22,8 @@ final class TransitionEndListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         if (Build.VERSION.SDK_INT >= 21) {
-            this.parent.activity.getWindow().setNavigationBarColor(this.parent.activity.getResources().getColor(2131099684));
-            this.parent.activity.getWindow().setStatusBarColor(this.parent.activity.getResources().getColor(2131099684));
+            this.parent.activity.getWindow().setNavigationBarColor(this.parent.activity.getResources().getColor(R.color.colorCleanDone));
+            this.parent.activity.getWindow().setStatusBarColor(this.parent.activity.getResources().getColor(R.color.colorCleanDone));
         }
     }
 

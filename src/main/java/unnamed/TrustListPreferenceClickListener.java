@@ -7,7 +7,7 @@ import com.rendatra.ui.activity.ListAppTrustActivity;
 import com.rendatra.ui.activity.SettingsActivity;
 
 public final class TrustListPreferenceClickListener implements Preference.OnPreferenceClickListener {
-    final com.rendatra.ui.activity.SettingsActivity activity;
+    final SettingsActivity activity;
 
     public TrustListPreferenceClickListener(SettingsActivity settingsActivity) {
         this.activity = settingsActivity;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.rendatra.ui.activity.ScanWifiActivity;
 
 public final class WifiImageAdjustListener implements ViewGroup.OnHierarchyChangeListener {
-    final com.rendatra.ui.activity.ScanWifiActivity activity;
+    final ScanWifiActivity activity;
 
     public WifiImageAdjustListener(ScanWifiActivity scanWifiActivity) {
         this.activity = scanWifiActivity;

@@ -11,7 +11,7 @@ import com.rendatra.ui.activity.ScanWifiActivity;
  * Logs native ad events and falls back to a banner ad when loading fails.
  */
 public final class WifiNativeAdListener implements NativeAdListener {
-    final com.rendatra.ui.activity.ScanWifiActivity activity;
+    final ScanWifiActivity activity;
 
     public WifiNativeAdListener(ScanWifiActivity scanWifiActivity) {
         this.activity = scanWifiActivity;

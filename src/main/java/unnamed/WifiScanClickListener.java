@@ -5,7 +5,7 @@ import android.view.View;
 import com.rendatra.ui.activity.ScanWifiActivity;
 
 public final class WifiScanClickListener implements View.OnClickListener {
-    final com.rendatra.ui.activity.ScanWifiActivity activity;
+    final ScanWifiActivity activity;
 
     public WifiScanClickListener(ScanWifiActivity scanWifiActivity) {
         this.activity = scanWifiActivity;

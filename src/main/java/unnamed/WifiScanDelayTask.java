@@ -3,7 +3,7 @@ package unnamed;
 import com.rendatra.ui.activity.ScanWifiActivity;
 
 public final class WifiScanDelayTask implements Runnable {
-    final com.rendatra.ui.activity.ScanWifiActivity activity;
+    final ScanWifiActivity activity;
 
     public WifiScanDelayTask(ScanWifiActivity scanWifiActivity) {
         this.activity = scanWifiActivity;

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.rendatra.ui.activity.ScanWifiActivity;
 
 public final class WifiScanHandler extends Handler {
-    final com.rendatra.ui.activity.ScanWifiActivity activity;
+    final ScanWifiActivity activity;
 
     public WifiScanHandler(ScanWifiActivity scanWifiActivity) {
         this.activity = scanWifiActivity;
