@@ -2,7 +2,7 @@ package com.welrilio.sap.nostra13.universalimageloader.cache.disc;
 
 import android.graphics.Bitmap;
 
-import com.welrilio.sap.nostra13.universalimageloader.utils.IoUtils$CopyListener;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public interface DiskCache {
 	 *                     image to the file
 	 */
 	boolean save(String imageUri, InputStream imageStream,
-				 IoUtils$CopyListener listener) throws IOException;
+				 IoUtils.CopyListener listener) throws IOException;
 	
 	/** Saves source bitmap in disk cache */
 	boolean save(String imageUri, Bitmap bitmap) throws IOException;

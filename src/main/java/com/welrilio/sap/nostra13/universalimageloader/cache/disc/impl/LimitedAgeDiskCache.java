@@ -2,12 +2,12 @@ package com.welrilio.sap.nostra13.universalimageloader.cache.disc.impl;
 
 import android.graphics.Bitmap;
 
-import com.welrilio.sap.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
-import com.welrilio.sap.nostra13.universalimageloader.core.DefaultConfigurationFactory;
-import com.welrilio.sap.nostra13.universalimageloader.utils.IoUtils$CopyListener;
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
@@ -89,14 +89,14 @@ public class LimitedAgeDiskCache extends BaseDiskCache {
 	}
 
 	@Override
-	public boolean save(String imageUri, InputStream imageStream, IoUtils$CopyListener listener) throws IOException {
+	public boolean save(String imageUri, InputStream imageStream, IoUtils.CopyListener listener) throws IOException {
 		boolean saved = super.save(imageUri, imageStream, listener);
 		rememberUsage(imageUri);
 		return saved;
 	}
 
 	@Override
-	public boolean save(String imageUri, Bitmap bitmap) throws FileNotFoundException {
+	public boolean save(String imageUri, Bitmap bitmap) throws IOException {
 		boolean saved = super.save(imageUri, bitmap);
 		rememberUsage(imageUri);
 		return saved;
