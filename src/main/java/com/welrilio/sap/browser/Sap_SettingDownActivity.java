@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -14,11 +15,13 @@ import android.widget.TextView;
 
 import com.welrilio.sap.R;
 import com.welrilio.sap.adapter.DirListAdapter;
+import com.welrilio.sap.browser.utils.Log;
 import com.welrilio.sap.browser.utils.Sap_List_Dialog;
 import com.welrilio.sap.browser.utils.Sap_WebConfirm_Dialog;
 import com.welrilio.sap.browser.utils.Sap_WebEdit_Dialog;
 import com.welrilio.sap.settings.BrowserSettingObject;
 import com.welrilio.sap.utils.Sap_Func;
+import com.welrilio.sap.utils.Sap_Toast;
 import com.welrilio.sap.vo.DirObject;
 
 import java.io.File;
@@ -83,8 +86,8 @@ public class Sap_SettingDownActivity extends Activity {
     private RelativeLayout mDirPrevBtn;             //  이전 폴더 버튼
     HorizontalScrollView mDirPathScrollLayout;      //  path 정보를 보여주는 화면
 
-    private Sap_SettingDownActivity$ListItemOnClickListener mListItemOnClickListener;
-    private Sap_SettingDownActivity$ListItemOnLongClickListener listItemOnLongClickListener;
+    private ListItemOnClickListener mListItemOnClickListener;
+    private ListItemOnLongClickListener listItemOnLongClickListener;
 
     Sap_WebEdit_Dialog mEditDialog;
     Sap_WebConfirm_Dialog mConfirmDialog;
@@ -99,8 +102,8 @@ public class Sap_SettingDownActivity extends Activity {
 
         setContentView(R.layout.lay_sap_setting_download);
 
-        mListItemOnClickListener     = new Sap_SettingDownActivity$ListItemOnClickListener(this);
-        listItemOnLongClickListener  = new Sap_SettingDownActivity$ListItemOnLongClickListener(this);
+        mListItemOnClickListener     = new ListItemOnClickListener(this);
+        listItemOnLongClickListener  = new ListItemOnLongClickListener(this);
 
         mCurrentPath    = getAlreadyPath();
         // Built before the fallback below, so it keeps the location the caller passed even when
@@ -140,7 +143,7 @@ public class Sap_SettingDownActivity extends Activity {
     }
 
     private void setTitle(){
-        findViewById(R.id.sap_setting_down_title_back_btn).setOnClickListener(new Sap_SettingDownActivity$1(this));
+        findViewById(R.id.sap_setting_down_title_back_btn).setOnClickListener(new BackClickListener(this));
 
         mTitleTxt       = (TextView) findViewById(R.id.sap_title_txt);
         mTitleTxt.setText(R.string.action_download);
@@ -148,9 +151,9 @@ public class Sap_SettingDownActivity extends Activity {
         mMkdirBtn   = (RelativeLayout) findViewById(R.id.sap_set_down_mkdir_btn_layout);
         mSaveBtn    = (RelativeLayout) findViewById(R.id.sap_set_down_save_btn_layout);
 
-        mMkdirBtn.setOnClickListener(new Sap_SettingDownActivity$2(this));
+        mMkdirBtn.setOnClickListener(new MkdirClickListener(this));
 
-        mSaveBtn.setOnClickListener(new Sap_SettingDownActivity$3(this));
+        mSaveBtn.setOnClickListener(new SaveClickListener(this));
     }
 
     private void setLayout(){
@@ -225,16 +228,16 @@ public class Sap_SettingDownActivity extends Activity {
             // Each crumb captures its own index into mPathDirList, which is rebuilt together with
             // the crumbs.
             final int position = i;
-            horizontalItemLayout.setOnClickListener(new Sap_SettingDownActivity$4(Sap_SettingDownActivity.this, position));
+            horizontalItemLayout.setOnClickListener(new PathCrumbClickListener(Sap_SettingDownActivity.this, position));
 
             mDirPathContainerLayout.addView(horizontalItemLayout);
-            mDirPrevBtn.setOnClickListener(new Sap_SettingDownActivity$5(Sap_SettingDownActivity.this));
+            mDirPrevBtn.setOnClickListener(new PrevDirClickListener(Sap_SettingDownActivity.this));
         }
         // The last crumb is the current folder and is the one highlighted. The scroll to the right
         // end is posted with a delay so it runs after the new crumbs have been added.
         setHorizontalBtnLayout(mDirPathContainerLayout.getChildCount() - 1);
         //  스크롤링 시키기
-        mDirPathScrollLayout.postDelayed(new Sap_SettingDownActivity$6(Sap_SettingDownActivity.this), 300L);    /* delay: 0.3 sec */
+        mDirPathScrollLayout.postDelayed(new ScrollToEndRunnable(Sap_SettingDownActivity.this), 300L);    /* delay: 0.3 sec */
 
 
     }
@@ -320,9 +323,9 @@ public class Sap_SettingDownActivity extends Activity {
         // clicked.
         Sap_List_Dialog dirListMenus = new Sap_List_Dialog(Sap_SettingDownActivity.this, 300);
 
-        dirListMenus.setModifyClickListener(new Sap_SettingDownActivity$7(this, position, dirListMenus));            //  수정하기
+        dirListMenus.setModifyClickListener(new ModifyClickListener(this, position, dirListMenus));            //  수정하기
 
-        dirListMenus.setDeleteClickListener(new Sap_SettingDownActivity$8(this, position, dirListMenus));      //  삭제하기
+        dirListMenus.setDeleteClickListener(new DeleteClickListener(this, position, dirListMenus));      //  삭제하기
 
         dirListMenus.show();
     }
@@ -516,4 +519,341 @@ public class Sap_SettingDownActivity extends Activity {
         return isNotHide;
     }
 
+    static class BackClickListener implements View.OnClickListener {
+        final Sap_SettingDownActivity activity;
+
+        BackClickListener(Sap_SettingDownActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        /**
+         * Leaves without calling setResult, so the caller receives RESULT_CANCELED.
+         */
+        public void onClick(View view)
+        {
+            this.activity.finish();
+        }
+    }
+
+    static class MkdirClickListener implements View.OnClickListener {
+        final Sap_SettingDownActivity activity;
+
+        MkdirClickListener(Sap_SettingDownActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        public void onClick(View view)
+        {
+            // Opens the name dialog with empty text; the nested listener creates the folder inside the
+            // current folder.
+            this.activity.showMkdirEditPopup(this.activity.getResources().getString(R.string.sap_setting_down_mkdir_title), "", new MkdirSaveClickListener(this));
+        }
+    }
+
+    /**
+     * Save handler of the new-folder dialog; it reads the name from mEditDialog at click time.
+     */
+    static class MkdirSaveClickListener implements View.OnClickListener {
+        final MkdirClickListener outer;
+
+        MkdirSaveClickListener(MkdirClickListener outer)
+        {
+            this.outer = outer;
+        }
+
+        public void onClick(View view)
+        {
+            if (this.outer.activity.mEditDialog != null)
+            {
+                String newDirName = this.outer.activity.mEditDialog.getEdit1Msg();
+                // Checks run in order: empty, hidden or blank, allowed characters. A name of only
+                // spaces passes this test but fails isNotHideDirName and gets the leading-name
+                // message.
+                if ((newDirName == null) || (newDirName.isEmpty()))
+                {
+                    Sap_Toast.showToast(this.outer.activity.getApplicationContext(), R.string.sap_setting_down_mkdir_empty_dir_name_msg);
+                }
+                else if (this.outer.activity.isNotHideDirName(newDirName))
+                {
+                    if (this.outer.activity.isValidFileName(newDirName))
+                    {
+                        if (this.outer.activity.makeDir(newDirName))
+                        {
+                            this.outer.activity.setData();
+                            Sap_Toast.showToast(this.outer.activity.getApplicationContext(), R.string.sap_setting_down_mkdir_success_msg);
+                            // The dialog closes only on success, so the user can correct the name
+                            // after a failure.
+                            this.outer.activity.mEditDialog.dismiss();
+                        }
+                        else
+                        {
+                            Sap_Toast.showToast(this.outer.activity.getApplicationContext(), R.string.sap_setting_down_mkdir_fail_msg);
+                        }
+                    }
+                    else {
+                        Sap_Toast.showToast(this.outer.activity.getApplicationContext(), R.string.sap_setting_down_dir_name_validate_msg);
+                    }
+                }
+                else {
+                    Sap_Toast.showToast(this.outer.activity.getApplicationContext(), R.string.sap_setting_down_dir_start_name_validate_msg);
+                }
+            }
+        }
+    }
+
+    static class SaveClickListener implements View.OnClickListener {
+        final Sap_SettingDownActivity activity;
+
+        SaveClickListener(Sap_SettingDownActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        public void onClick(View view)
+        {
+            String resultPath="";
+
+            // Drops the leading slash so the result has the form getAlreadyPath expects:
+            // "/Download/Sub" returns "Download/Sub", and the root returns "".
+            if( (this.activity.mCurrentPath.equals("")) || (this.activity.mCurrentPath.isEmpty()))
+                resultPath = "";
+            else
+                resultPath = this.activity.mCurrentPath.substring(1);
+
+            this.activity.setPathResult(resultPath);
+        }
+    }
+
+    static class PathCrumbClickListener implements View.OnClickListener {
+        final Sap_SettingDownActivity activity;
+        final int position;
+
+        PathCrumbClickListener(Sap_SettingDownActivity activity, int position)
+        {
+            this.activity = activity;
+            this.position = position;
+        }
+
+        public void onClick(View view)
+        {
+            // Clicking the crumb of the current folder does nothing; otherwise it jumps to that level.
+            // The position stays valid because mPathDirList and the crumbs are rebuilt together.
+            if (!this.activity.mCurrentPath.equals(((DirObject)this.activity.mPathDirList.get(this.position)).getAbsolutePath()))
+            {
+                this.activity.setHorizontalBtnLayout(this.position);
+                this.activity.mCurrentPath = ((DirObject)this.activity.mPathDirList.get(this.position)).getAbsolutePath();
+                this.activity.setData();
+            }
+        }
+    }
+
+    static class PrevDirClickListener implements View.OnClickListener {
+        final Sap_SettingDownActivity activity;
+
+        PrevDirClickListener(Sap_SettingDownActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        public void onClick(View view)
+        {
+            // At the root there is no parent. Otherwise this moves to the parent computed by
+            // setPathList.
+            if (!this.activity.mCurrentPath.isEmpty())
+            {
+                this.activity.mCurrentPath = this.activity.mParentPath;
+                this.activity.setData();
+            }
+        }
+    }
+
+    static class ScrollToEndRunnable
+      implements Runnable
+    {
+      final Sap_SettingDownActivity activity;
+
+      ScrollToEndRunnable(Sap_SettingDownActivity activity)
+      {
+        this.activity = activity;
+      }
+  
+      /**
+       * Scrolls to the right end so the deepest crumb, the current folder, is visible.
+       */
+      public void run()
+      {
+        this.activity.mDirPathScrollLayout.fullScroll(View.FOCUS_RIGHT);
+      }
+    }
+
+    static class ModifyClickListener implements View.OnClickListener {
+        final Sap_SettingDownActivity activity;
+        final Sap_List_Dialog dialog;
+        final int position;
+
+        ModifyClickListener(Sap_SettingDownActivity activity, int position, Sap_List_Dialog dialog)
+        {
+            this.activity = activity;
+            this.position = position;
+            this.dialog = dialog;
+        }
+
+        public void onClick(View view)
+        {
+            // Prefills the dialog with the current name. The menu closes right away, while the
+            // position stays captured for the rename handler.
+            this.activity.showMkdirEditPopup(this.activity.getResources().getString(R.string.sap_setting_down_modify_dir_title), ((DirObject)this.activity.mChildDirList.get(this.position)).getDirName(), new ModifySaveClickListener(this));
+            this.dialog.dismiss();
+        }
+    }
+
+    /**
+     * Save handler of the rename dialog.
+     */
+    static class ModifySaveClickListener implements View.OnClickListener {
+        final ModifyClickListener outer;
+
+        ModifySaveClickListener(ModifyClickListener outer)
+        {
+            this.outer = outer;
+        }
+
+        public void onClick(View view)
+        {
+            String modifyName;
+            String beforeName;
+            if (this.outer.activity.mEditDialog != null)
+            {
+                modifyName = this.outer.activity.mEditDialog.getEdit1Msg();
+                // Read at click time through the position captured on long press, so it names the
+                // pressed folder as long as the listing has not changed.
+                beforeName = ((DirObject)this.outer.activity.mChildDirList.get(this.outer.position)).getDirName();
+                // Same validation order as creating a folder: empty, then hidden or blank, then
+                // allowed characters.
+                if ((modifyName == null) || (modifyName.isEmpty()))
+                {
+                    Sap_Toast.showToast(this.outer.activity.getApplicationContext(), R.string.sap_setting_down_mkdir_empty_dir_name_msg);
+                }
+                else if (this.outer.activity.isNotHideDirName(modifyName))
+                {
+                    if (this.outer.activity.isValidFileName(modifyName))
+                    {
+                        // Fails when the new name already exists in the current folder.
+                        if (this.outer.activity.modifyDirName(beforeName, modifyName))
+                        {
+                            this.outer.activity.setData();
+                            Sap_Toast.showToast(this.outer.activity.getApplicationContext(), R.string.sap_setting_down_rename_dir_success_msg);
+                            // On success both the edit dialog and the long-press menu close; on
+                            // failure the edit dialog stays open.
+                            this.outer.activity.mEditDialog.dismiss();
+                            this.outer.dialog.dismiss();
+                        }
+                        else
+                        {
+                            Sap_Toast.showToast(this.outer.activity.getApplicationContext(), R.string.sap_setting_down_mkdir_fail_msg);
+                        }
+                    }
+                    else {
+                        Sap_Toast.showToast(this.outer.activity.getApplicationContext(), R.string.sap_setting_down_dir_name_validate_msg);
+                    }
+                }
+                else {
+                    Sap_Toast.showToast(this.outer.activity.getApplicationContext(), R.string.sap_setting_down_dir_start_name_validate_msg);
+                }
+            }
+        }
+    }
+
+    static class DeleteClickListener implements View.OnClickListener {
+        final Sap_SettingDownActivity activity;
+        final Sap_List_Dialog dialog;
+        final int position;
+
+        DeleteClickListener(Sap_SettingDownActivity activity, int position, Sap_List_Dialog dialog)
+        {
+            this.activity = activity;
+            this.position = position;
+            this.dialog = dialog;
+        }
+
+        public void onClick(View view)
+        {
+            // Asks for confirmation first; the menu stays open until the deletion succeeds.
+            this.activity.showConfirmPopup(this.activity.getResources().getString(R.string.sap_setting_down_del_confirm_msg), new DeleteConfirmClickListener(this));
+        }
+    }
+
+    static class DeleteConfirmClickListener implements View.OnClickListener {
+        final DeleteClickListener outer;
+
+        DeleteConfirmClickListener(DeleteClickListener outer)
+        {
+            this.outer = outer;
+        }
+
+        public void onClick(View view)
+        {
+            // Runs after the user confirms the deletion.
+            if (this.outer.activity.mConfirmDialog != null)
+            {
+                String deleteDirName = ((DirObject)this.outer.activity.mChildDirList.get(this.outer.position)).getDirName();
+                Log.i(Sap_SettingDownActivity.TAG, "#- Delete Confirm OK...");
+                // Removes the folder and everything under it; if it held the saved download folder,
+                // that setting goes back to Download.
+                if (this.outer.activity.deleteDir(deleteDirName))
+                {
+                    this.outer.activity.setData();
+                    Sap_Toast.showToast(this.outer.activity.getApplicationContext(), R.string.sap_setting_down_delete_dir_success_msg);
+                    this.outer.activity.mConfirmDialog.dismiss();
+                    this.outer.dialog.dismiss();
+                }
+                else
+                {
+                    // On failure only the confirm dialog closes, so the long-press menu stays open.
+                    Sap_Toast.showToast(this.outer.activity.getApplicationContext(), R.string.sap_setting_down_delete_fail_msg);
+                    this.outer.activity.mConfirmDialog.dismiss();
+                }
+            }
+        }
+    }
+
+    //  onItem 클릭
+    static class ListItemOnClickListener implements AdapterView.OnItemClickListener {
+        final Sap_SettingDownActivity activity;
+
+        ListItemOnClickListener(Sap_SettingDownActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        /**
+         * Opens the tapped folder. The position indexes mChildDirList, so the adapter must show that
+         * list in the same order.
+         */
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+        {
+            String selectedPath = ((DirObject)this.activity.mChildDirList.get(position)).getAbsolutePath();
+            this.activity.selectDir(selectedPath);
+        }
+    }
+
+    //  onItem-long 클릭
+    static class ListItemOnLongClickListener implements AdapterView.OnItemLongClickListener {
+        final Sap_SettingDownActivity activity;
+
+        ListItemOnLongClickListener(Sap_SettingDownActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
+        {
+            this.activity.showListLongTabPopup(position);
+            // Returning true consumes the long press, so the normal item click does not also fire and
+            // open the folder.
+            return true;
+        }
+    }
 }
