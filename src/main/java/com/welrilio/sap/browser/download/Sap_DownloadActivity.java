@@ -1,10 +1,18 @@
 package com.welrilio.sap.browser.download;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.BaseExpandableListAdapter;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -13,6 +21,7 @@ import com.welrilio.sap.R;
 import com.welrilio.sap.browser.utils.Sap_WebConfirm_Dialog;
 import com.welrilio.sap.utils.Sap_Func;
 
+import com.welrilio.sap.utils.Sap_Toast;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,7 +41,7 @@ public class Sap_DownloadActivity extends Activity {
 	private ArrayList<String> mDownGroupArrayList;
 	private ArrayList<ArrayList<Sap_DownloadItem>> mDownGroupChildList;
 	ExpandableListView mDownListView;
-	Sap_DownloadActivity$BaseExpandableAdapter mDownAdapter;
+	BaseExpandableAdapter mDownAdapter;
 
 	private Sap_WebConfirm_Dialog mConfirmDialog;
 
@@ -75,14 +84,14 @@ public class Sap_DownloadActivity extends Activity {
 	 * 타이틀바를 설정한다.
 	 */
 	private void setTitle() {
-		findViewById(R.id.sap_title_back_btn).setOnClickListener(new Sap_DownloadActivity$1(this));
+		findViewById(R.id.sap_title_back_btn).setOnClickListener(new BackClickListener(this));
 
 		mTitleTxt = (TextView) findViewById(R.id.sap_title_txt);
 		mTitleTxt.setText(R.string.action_download);
 
 		mDeleteBtn = (RelativeLayout) findViewById(R.id.sap_title_delete_btn);
 		mDeleteBtn.setVisibility(View.VISIBLE);
-		mDeleteBtn.setOnClickListener(new Sap_DownloadActivity$2(this));
+		mDeleteBtn.setOnClickListener(new DeleteClickListener(this));
 	}
 
 	/**
@@ -101,12 +110,12 @@ public class Sap_DownloadActivity extends Activity {
 		mDownGroupChildList = new ArrayList<ArrayList<Sap_DownloadItem>>();
 
 		mDownListView = (ExpandableListView) findViewById(R.id.list_download);
-		mDownAdapter = new Sap_DownloadActivity$BaseExpandableAdapter(this, Sap_DownloadActivity.this, mDownGroupArrayList, mDownGroupChildList);
+		mDownAdapter = new BaseExpandableAdapter(this, Sap_DownloadActivity.this, mDownGroupArrayList, mDownGroupChildList);
 		mDownListView.setAdapter(mDownAdapter);
 
-		mSelectAllBtn.setOnClickListener(new Sap_DownloadActivity$3(this));
+		mSelectAllBtn.setOnClickListener(new SelectAllClickListener(this));
 
-		mSelectShareBtn.setOnClickListener(new Sap_DownloadActivity$4(this));
+		mSelectShareBtn.setOnClickListener(new ShareClickListener(this));
 	}
 
 	/**
@@ -342,4 +351,577 @@ public class Sap_DownloadActivity extends Activity {
 		}
 	}
 
+    static class BackClickListener implements View.OnClickListener {
+        BackClickListener(Sap_DownloadActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * The title bar back button always closes the screen, even in edit mode.
+         */
+        public void onClick(View arg0) {
+            activity.finish();
+        }
+
+        final Sap_DownloadActivity activity;
+    }
+
+    static class DeleteClickListener implements View.OnClickListener {
+        DeleteClickListener(Sap_DownloadActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Title bar delete button. The message depends on the mode. When nothing is listed, a toast is
+         * shown instead of a dialog, and the dialog gets no cancel listener.
+         */
+        public void onClick(View arg0) {
+            if (!activity.isEmptyDownload()) {
+                String msg;
+                if (activity.mEditMode) {
+                    msg = activity.getResources().getString(R.string.sap_download_delete_msg);
+                } else {
+                    msg = activity.getResources().getString(R.string.sap_download_delete_all_msg);
+                }
+                activity.showConfirmDialog(msg, new DeleteConfirmClickListener(this), null);
+            } else {
+                Sap_Toast.showToast(activity.getApplicationContext(), R.string.sap_history_not_found_msg);
+            }
+        }
+
+        final Sap_DownloadActivity activity;
+    }
+
+    static class DeleteConfirmClickListener implements View.OnClickListener {
+        DeleteConfirmClickListener(DeleteClickListener parent) {
+            this.parent = parent;
+        }
+
+        /**
+         * Confirm action: in edit mode only the checked files are deleted, otherwise every listed
+         * file. Both paths reload the list before the dialog closes.
+         */
+        public void onClick(View arg0) {
+            if (parent.activity.mEditMode) parent.activity.mDownAdapter.fileDelete();
+            else parent.activity.mDownAdapter.fileDeleteAll();
+            parent.activity.hideConfirmDialog();
+        }
+
+        final DeleteClickListener parent;
+    }
+
+    static class SelectAllClickListener implements View.OnClickListener {
+        SelectAllClickListener(Sap_DownloadActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Toggles between checking and unchecking every item. The button label is set to the opposite
+         * action each time, and mSelectState records which one ran last.
+         */
+        public void onClick(View arg0) {
+            if (activity.mDownAdapter != null) {
+                if (!activity.mSelectState) {
+                    activity.mSelectAllBtn.setText(activity.getResources().getString(R.string.select_clear_all));
+                    activity.mDownAdapter.selectAll();
+                    activity.mSelectState = true;
+                } else {
+                    activity.mSelectAllBtn.setText(activity.getResources().getString(R.string.select_all));
+                    activity.mDownAdapter.clearAll();
+                    activity.mSelectState = false;
+                }
+            }
+        }
+
+        final Sap_DownloadActivity activity;
+    }
+
+    static class ShareClickListener implements View.OnClickListener {
+        ShareClickListener(Sap_DownloadActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Shares the checked files; the adapter shows a toast when none are checked.
+         */
+        public void onClick(View arg0) {
+            if (activity.mDownAdapter != null) {
+                activity.mDownAdapter.setShareItem();
+            }
+        }
+
+        final Sap_DownloadActivity activity;
+    }
+
+    /**
+     * groupList.get(i) is the header for childList.get(i). Loops run over groupList.size() and index
+     * childList with the same i, so both lists must have the same length.
+     */
+    public static class BaseExpandableAdapter extends BaseExpandableListAdapter {
+
+        private LayoutInflater inflater;
+        private ArrayList<String> groupList;
+        ArrayList<ArrayList<Sap_DownloadItem>> childList;
+
+        final Sap_DownloadActivity activity;
+
+        /**
+         * The first argument provides the edit mode and callbacks; the second is used only to get the
+         * inflater.
+         */
+        public BaseExpandableAdapter(Sap_DownloadActivity context, Context c, ArrayList data, ArrayList data2) {
+            activity = context;
+
+            inflater = LayoutInflater.from(c);
+            groupList = data;
+            childList = data2;
+        }
+
+        /**
+         * Takes the given lists by reference and redraws; later changes to those lists show on the
+         * next refresh.
+         */
+        public void setUpdateList(ArrayList<String> groupList, ArrayList<ArrayList<Sap_DownloadItem>> childList) {
+            this.groupList = groupList;
+            this.childList = childList;
+
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public String getGroup(int groupPosition) {
+            return groupList.get(groupPosition);
+        }
+
+        @Override
+        public int getGroupCount() {
+            return groupList!=null ? groupList.size() : 0;
+        }
+
+        @Override
+        public long getGroupId(int groupPosition) {
+            // Ids are plain positions, which is why hasStableIds returns false.
+            return groupPosition;
+        }
+
+        @Override
+        public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+            GroupViewHolder groupViewHolder;
+            View view = convertView;
+
+            if (view == null) {
+                groupViewHolder = new GroupViewHolder(this);
+
+                view = inflater.inflate(R.layout.lay_sap_list_group, parent, false);
+
+                groupViewHolder.tv_groupName = (TextView) view.findViewById(R.id.tv_group_title);
+                groupViewHolder.tv_groupExpand = view.findViewById(R.id.tv_group_expand);
+                view.setTag(groupViewHolder);
+            } else {
+                groupViewHolder = (GroupViewHolder) view.getTag();
+            }
+
+            if (isExpanded) {	// 그룹이 펼쳐진 상태
+                groupViewHolder.tv_groupExpand.setBackgroundResource(R.drawable.list_fold);
+            } else {
+                groupViewHolder.tv_groupExpand.setBackgroundResource(R.drawable.list_open);
+            }
+            groupViewHolder.tv_groupName.setText(getGroup(groupPosition));
+
+            return view;
+        }
+
+        @Override
+        public int getChildrenCount(int groupPosition) {
+            // Returns 0 for a null child list or a null group entry instead of failing.
+            return (childList != null && childList.size() > 0 && childList.get(groupPosition) != null) ?
+                    childList.get(groupPosition).size() : 0;
+        }
+
+        @Override
+        public Sap_DownloadItem getChild(int groupPosition, int childPosition) {
+            // Returns null when either position is out of range.
+            return (childList != null && childList.size() > 0 ) ?
+                    (childList.get(groupPosition) != null && childList.get(groupPosition).size() > childPosition ) ?
+                            childList.get(groupPosition).get(childPosition) : null : null;
+        }
+
+        @Override
+        public long getChildId(int groupPosition, int childPosition) {
+            return childPosition;
+        }
+
+        @Override
+        public boolean hasStableIds() {
+            return false;
+        }
+
+        @Override
+        public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+            ChildViewHolder holder;
+            View listItem = convertView;
+
+            // 자식 뷰를 재활용함
+            if (convertView == null) {
+                holder = new ChildViewHolder(this);
+                listItem = inflater.inflate(R.layout.lay_sap_list_download, null); // lay_sap_list_download 레이아웃 가져옴
+                holder.exteionTxt = (TextView) listItem.findViewById(R.id.sap_download_list_item_extension_txt);
+                holder.fileName = (TextView) listItem.findViewById(R.id.sap_download_filename); // 파일 이름
+                holder.fileSize = (TextView) listItem.findViewById(R.id.sap_download_filesize); // 파일 사이즈
+                holder.listCheckBox = (CheckBox) listItem.findViewById(R.id.chk_download);
+                holder.firstTopLine = listItem.findViewById(R.id.sap_web_download_top_line);
+                holder.checkBoxLayout = (RelativeLayout) listItem.findViewById(R.id.sap_download_list_item_checkbox_layout);
+                listItem.setTag(holder); // 뷰 객체에 대한 hodler를 저장
+            } else {
+                holder = (ChildViewHolder) listItem.getTag(); // holder를 다시 가져옴
+            }
+
+            // The divider above a row is shown only for the first row of each group.
+            if (childPosition == 0) {
+                holder.firstTopLine.setVisibility(View.VISIBLE);
+            } else {
+                holder.firstTopLine.setVisibility(View.GONE);
+            }
+
+            String fileName = childList.get(groupPosition).get(childPosition).getFileName(); // 다운로드한 파일의 이름 저장
+            String fileSize = childList.get(groupPosition).get(childPosition).getFileSize(); // 다운로드한 파일의 사이즈 저장
+            // The extension is what follows the name's last dot, whatever letters the name has. It is
+            // empty when the name has none, and then the fallback label is shown.
+            String extension = fileName.lastIndexOf('.') < 0 ? "" : fileName.substring(fileName.lastIndexOf('.') + 1);
+            String createDate = getFileDate(childList.get(groupPosition).get(childPosition).getCreateDate());
+
+            if (extension == null || extension.isEmpty()) {
+                holder.exteionTxt.setText(activity.getResources().getString(R.string.sap_download_etc));
+            } else {
+                holder.exteionTxt.setText(extension);
+            }
+            holder.fileName.setText(fileName);
+            holder.fileSize.setText(fileSize + " | " + createDate);
+            holder.listCheckBox.setChecked(childList.get(groupPosition).get(childPosition).isCheckFlag());
+
+            // Listeners are set again on every bind because rows are recycled and the mode may have
+            // changed since the row was last drawn. Edit mode uses tap-to-toggle with no long press;
+            // normal mode uses tap-to-open and long-press-to-select.
+            if (activity.mEditMode) {
+                holder.checkBoxLayout.setVisibility(View.VISIBLE);
+
+                listItem.setOnClickListener(new EditItemClickListener(this, holder, groupPosition, childPosition));
+                listItem.setOnLongClickListener(null);
+
+            } else {
+                holder.checkBoxLayout.setVisibility(View.GONE);
+
+                // 파일을 클릭하면 다운로드한 파일을 화면에 보여주는 액티비티 띄움
+                listItem.setOnClickListener(new OpenFileClickListener(this, extension, fileName));
+
+                listItem.setOnLongClickListener(new EditItemLongClickListener(this, holder, groupPosition, childPosition));
+            }
+            return listItem;
+        }
+
+        @Override
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
+            // Rows are not selectable by the list itself; clicks go to the row listeners set above.
+            return false;
+        }
+
+        public String getFileDate(long time) {
+            // Same "yyyy-MM-dd" form used for grouping, in the default time zone.
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+
+            Calendar cal = Calendar.getInstance();
+            cal.setTimeInMillis(time);
+            String date = simpleDateFormat.format(cal.getTime());
+
+            return date;
+        }
+
+        public void selectItem(int groupPos, int childPos) {
+            // Flips the flag, then refreshes through the activity so its list references stay the same
+            // objects as the adapter's.
+            childList.get(groupPos).get(childPos).setCheckFlag(!childList.get(groupPos).get(childPos).isCheckFlag());
+
+            activity.setParentUpdateList(groupList, childList);
+        }
+
+        public void selectAll() {
+            // Every group is expanded so all newly checked rows are visible, then the counter is
+            // updated.
+            for (int i = 0; i < groupList.size(); i++) {
+                activity.mDownListView.expandGroup(i);
+                for (int k = 0; k < childList.get(i).size(); k++) {
+                    childList.get(i).get(k).setCheckFlag(true);
+                }
+            }
+
+            activity.setParentUpdateList(groupList, childList);
+            activity.setSelectItemCnt(getTotalCnt(), getSelectCnt());
+        }
+
+        public void clearAll() {
+            // Same as selectAll but unchecks; groups are still expanded.
+            for (int i = 0; i < groupList.size(); i++) {
+                activity.mDownListView.expandGroup(i);
+                for (int k = 0; k < childList.get(i).size(); k++) {
+                    childList.get(i).get(k).setCheckFlag(false);
+                }
+            }
+
+            activity.setParentUpdateList(groupList, childList);
+            activity.setSelectItemCnt(getTotalCnt(), getSelectCnt());
+        }
+
+        /**
+         * Unchecks without expanding groups; used when leaving edit mode.
+         */
+        public void clearSelectItem() {
+            for (int i = 0; i < groupList.size(); i++) {
+
+                for (int k = 0; k < childList.get(i).size(); k++) {
+                    childList.get(i).get(k).setCheckFlag(false);
+                }
+            }
+
+            activity.setParentUpdateList(groupList, childList);
+            activity.setSelectItemCnt(getTotalCnt(), getSelectCnt());
+        }
+
+        public int getTotalCnt() {
+            int totalCnt = 0;
+            for (int i = 0; i < groupList.size(); i++) {
+                totalCnt += childList.get(i).size();
+            }
+            return totalCnt;
+        }
+
+        public int getSelectCnt() {
+            int selectCnt = 0;
+            for (int i = 0; i < groupList.size(); i++) {
+
+                for (int k = 0; k < childList.get(i).size(); k++) {
+                    if (childList.get(i).get(k).isCheckFlag()) {
+                        selectCnt++;
+                    }
+                }
+            }
+            return selectCnt;
+        }
+
+        public void setShareItem() {
+            ArrayList<Sap_DownloadItem> selectList = getSelectItem();
+
+            if (selectList != null&& selectList.size() > 0) {
+                if (selectList.size() > 1) {
+                    Intent multiShare = new Intent(Intent.ACTION_SEND_MULTIPLE);
+                    multiShare.setType("*/*");
+                    ArrayList<Uri> mFileUris = new ArrayList<Uri>();
+
+                    for (int i=0; i < selectList.size(); i++) {
+                        Sap_DownloadItem item = selectList.get(i);
+
+                        mFileUris.add(Uri.fromFile(new File(item.getFilePath())));
+                    }
+
+                    multiShare.putParcelableArrayListExtra(Intent.EXTRA_STREAM, mFileUris);
+
+                    activity.startActivity(Intent.createChooser(multiShare, activity.getResources().getString(R.string.action_share)));
+                } else {
+                    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    // 모든 타입으로 공유
+                    shareIntent.setType("*/*");
+                    Sap_DownloadItem item = selectList.get(0);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(item.getFilePath())));
+                    activity.startActivity(Intent.createChooser(shareIntent, activity.getResources().getString(R.string.action_share)));
+
+                }
+            } else {
+                Sap_Toast.showToast(activity.getApplicationContext(), activity.getResources().getString(R.string.sap_download_not_select_file));
+            }
+        }
+
+        /**
+         * Returns checked items in group order, then child order; the list is empty, never null, when
+         * nothing is checked.
+         */
+        public ArrayList<Sap_DownloadItem> getSelectItem() {
+            ArrayList<Sap_DownloadItem> selectItem = new ArrayList<Sap_DownloadItem>();
+
+            for (int i = 0; i < groupList.size(); i++) {
+                ArrayList<Sap_DownloadItem> list = 	childList.get(i);
+
+                for (int j = 0; j <  list.size(); j++) {
+                    Sap_DownloadItem item = list.get(j);
+                    if (item.isCheckFlag()) {
+                        selectItem.add(item);
+                    }
+                }
+            }
+
+            return selectItem;
+        }
+
+        /**
+         * Deletes each file that was listed, not the folder itself. A failed delete is ignored, and
+         * the reload rebuilds from disk, so any file still present reappears.
+         */
+        final void fileDeleteAll() {
+
+            for (int i = 0; i < groupList.size(); i++) {
+                ArrayList<Sap_DownloadItem> list = 	childList.get(i);
+
+                for (int j = 0; j <  list.size(); j++){
+                    try{
+                        String filePath = childList.get(i).get(j).getFilePath();
+                        File file = new File(filePath);
+                        file.delete();
+                    }catch(Exception ignored) {
+
+                    }
+                }
+            }
+
+            activity.initDownLoadData();
+        }
+
+        /**
+         * Deletes only checked files. The reload afterwards also leaves edit mode.
+         */
+        final void fileDelete() {
+            ArrayList<Sap_DownloadItem> selectItem = getSelectItem();
+
+            for (int i = 0; i < selectItem.size(); i++) {
+                try{
+                    String filePath = selectItem.get(i).getFilePath();
+                    File file = new File(filePath);
+                    file.delete();
+                }catch(Exception ignored) {
+
+                }
+            }
+
+            activity.initDownLoadData();
+        }
+
+        static class EditItemClickListener implements View.OnClickListener {
+            EditItemClickListener(BaseExpandableAdapter adapter, ChildViewHolder childViewHolder, int groupPosition, int childPosition) {
+                this.adapter = adapter;
+                viewHolder = childViewHolder;
+                this.groupPosition = groupPosition;
+                this.childPosition = childPosition;
+            }
+
+            /**
+             * Edit-mode tap. The checkbox is set to the opposite of the stored flag before selectItem
+             * flips that flag, so the view and the item agree. The counter is then refreshed.
+             */
+            public void onClick(View arg0) {
+                viewHolder.listCheckBox.setChecked(!adapter.childList.get(groupPosition).get(childPosition).isCheckFlag());
+                adapter.selectItem(groupPosition, childPosition);
+                adapter.activity.setSelectItemCnt(adapter.getTotalCnt(), adapter.getSelectCnt());
+            }
+
+            final int groupPosition;
+            final int childPosition;
+            final BaseExpandableAdapter adapter;
+            final ChildViewHolder viewHolder;
+        }
+
+        static class OpenFileClickListener implements View.OnClickListener {
+
+            /**
+             * Normal-mode tap opens the file with ACTION_VIEW. The path is rebuilt from the configured
+             * download folder plus the name rather than taken from the item. An unknown extension gives a
+             * null MIME type. Any exception, such as no app able to open the file, lands in the empty
+             * catch, so the tap does nothing.
+             */
+            public void onClick(View arg0) {
+                try {
+                    String fileExtension = extension.toLowerCase();
+                    // 확장자에 해당하는 mimeType 맵에서 가져옴
+                    MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
+                    String mimeType = mimeTypeMap.getMimeTypeFromExtension(fileExtension);
+                    String path = Environment.getExternalStorageDirectory().getAbsolutePath();
+                    path += "/" + Sap_Func.getBrowserSettingObject().getDownload();
+                    // 경로 + 파일이름 으로 된 파일을 가져옴
+                    File resultFile = new File(path, fileName);
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setDataAndType(Uri.fromFile(resultFile), mimeType);
+                    // intent 로 파일과 mimeType 을 넘겨 실행해줌
+                    adapter.activity.startActivity(intent);
+                } catch (final Exception e) {
+
+                }
+            }
+
+            final String extension;
+            final String fileName;
+            final BaseExpandableAdapter adapter;
+
+            OpenFileClickListener(BaseExpandableAdapter adapter, String extension, String fileName) {
+                this.adapter = adapter;
+                this.extension = extension;
+                this.fileName = fileName;
+            }
+        }
+
+        static class EditItemLongClickListener implements View.OnLongClickListener {
+            EditItemLongClickListener(BaseExpandableAdapter adapter, ChildViewHolder childViewHolder, int groupPosition, int childPosition) {
+                this.adapter = adapter;
+                viewHolder = childViewHolder;
+                this.groupPosition = groupPosition;
+                this.childPosition = childPosition;
+            }
+
+            /**
+             * A long press enters edit mode and checks the pressed item in one step, the same way as an
+             * edit-mode tap. Returning true consumes the long press, so no click follows it.
+             */
+            public boolean onLongClick(View v) {
+                adapter.activity.changeEditMode(true);
+                viewHolder.listCheckBox.setChecked(!adapter.childList.get(groupPosition).get(childPosition).isCheckFlag());
+                adapter.selectItem(groupPosition, childPosition);
+                adapter.activity.setSelectItemCnt(adapter.getTotalCnt(), adapter.getSelectCnt());
+
+                return true;
+            }
+
+            final int groupPosition;
+            final int childPosition;
+            final BaseExpandableAdapter adapter;
+            final ChildViewHolder viewHolder;
+
+        }
+
+        /**
+         * Caches a download row's child views in the row's tag, so recycled rows skip the findViewById
+         * lookups.
+         */
+        static class ChildViewHolder {
+
+            public TextView exteionTxt;
+            public TextView fileName;
+            public TextView fileSize;
+            public CheckBox listCheckBox;
+            public View firstTopLine;
+            public RelativeLayout checkBoxLayout;
+            final BaseExpandableAdapter adapter;
+
+            ChildViewHolder(BaseExpandableAdapter adapter) {
+                this.adapter = adapter;
+            }
+        }
+
+        /**
+         * Caches a group header's title and expand icon in the view's tag for recycled headers.
+         */
+        static class GroupViewHolder {
+            final BaseExpandableAdapter adapter;
+            public TextView tv_groupName;
+            public View tv_groupExpand;
+
+            GroupViewHolder(BaseExpandableAdapter adapter) {
+                this.adapter = adapter;
+            }
+        }
+    }
 }
