@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -15,7 +16,6 @@ import android.widget.TextView;
 
 import com.welrilio.sap.R;
 import com.welrilio.sap.adapter.DirListAdapter;
-import com.welrilio.sap.browser.utils.Log;
 import com.welrilio.sap.browser.utils.Sap_List_Dialog;
 import com.welrilio.sap.browser.utils.Sap_WebConfirm_Dialog;
 import com.welrilio.sap.browser.utils.Sap_WebEdit_Dialog;

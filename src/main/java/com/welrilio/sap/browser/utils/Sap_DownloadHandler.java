@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
 import android.webkit.URLUtil;
 
 import com.welrilio.sap.utils.Sap_Func;
@@ -27,7 +28,7 @@ public class Sap_DownloadHandler {
 			request.setDestinationUri(Uri.fromFile(new File(folder, fileName)));
 			((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
 		} catch (Exception e) {
-			Log.e("Sap_DownloadHandler", android.util.Log.getStackTraceString(e));
+			Log.e("Sap_DownloadHandler", Log.getStackTraceString(e));
 		}
 	}
 }

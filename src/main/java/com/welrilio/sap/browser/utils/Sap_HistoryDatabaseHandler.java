@@ -148,7 +148,7 @@ public class Sap_HistoryDatabaseHandler extends SQLiteOpenHelper
 				}
 				catch (Exception e)
 				{
-					Log.e(TAG, "Delete duplicate url Fail Exception - " + android.util.Log.getStackTraceString(e));
+					Log.e(TAG, "Delete duplicate url Fail Exception - " + Log.getStackTraceString(e));
 				}
 
 
@@ -180,13 +180,13 @@ public class Sap_HistoryDatabaseHandler extends SQLiteOpenHelper
 				}
 				catch (Exception e)
 				{
-					Log.e(TAG, "Exclude the top 200 Delete Fail Exception - " + android.util.Log.getStackTraceString(e));
+					Log.e(TAG, "Exclude the top 200 Delete Fail Exception - " + Log.getStackTraceString(e));
 					e.getMessage();
 				}
 			}
 			catch (Exception e)
 			{
-				Log.e(TAG, "visitHistoryItem Exception - " + android.util.Log.getStackTraceString(e));
+				Log.e(TAG, "visitHistoryItem Exception - " + Log.getStackTraceString(e));
 			}
 		}
 	}
