@@ -299,24 +299,24 @@ public class CleanActivity extends Activity {
      * These setters return the assigned value so that callers can use an assignment as an
      * expression.
      */
-    public static int setFailCount(CleanActivity cleanActivity, int i) {
-        cleanActivity.failCount = i;
-        return i;
+    public static int setFailCount(CleanActivity cleanActivity, int failCount) {
+        cleanActivity.failCount = failCount;
+        return failCount;
     }
 
-    public static long setProgressTarget(CleanActivity cleanActivity, long j) {
-        cleanActivity.progressTarget = j;
-        return j;
+    public static long setProgressTarget(CleanActivity cleanActivity, long progressTarget) {
+        cleanActivity.progressTarget = progressTarget;
+        return progressTarget;
     }
 
-    public static String setLastPackage(CleanActivity cleanActivity, String str) {
-        cleanActivity.lastPackage = str;
-        return str;
+    public static String setLastPackage(CleanActivity cleanActivity, String lastPackage) {
+        cleanActivity.lastPackage = lastPackage;
+        return lastPackage;
     }
 
-    public static ArrayList setCacheFiles(CleanActivity cleanActivity, ArrayList arrayList) {
-        cleanActivity.cacheFiles = arrayList;
-        return arrayList;
+    public static ArrayList setCacheFiles(CleanActivity cleanActivity, ArrayList cacheFiles) {
+        cleanActivity.cacheFiles = cacheFiles;
+        return cacheFiles;
     }
 
     /**
@@ -396,14 +396,14 @@ public class CleanActivity extends Activity {
         return cleanActivity.finished;
     }
 
-    public static boolean setFinished(CleanActivity cleanActivity, boolean z) {
-        cleanActivity.finished = z;
-        return z;
+    public static boolean setFinished(CleanActivity cleanActivity, boolean finished) {
+        cleanActivity.finished = finished;
+        return finished;
     }
 
-    public static long setFirstTime(CleanActivity cleanActivity, long j) {
-        cleanActivity.firstTime = j;
-        return j;
+    public static long setFirstTime(CleanActivity cleanActivity, long firstTime) {
+        cleanActivity.firstTime = firstTime;
+        return firstTime;
     }
 
     public static void deleteCacheItem(CacheItem cacheItem) {
@@ -414,9 +414,9 @@ public class CleanActivity extends Activity {
         return cleanActivity.exiting;
     }
 
-    public static long setSecondTime(CleanActivity cleanActivity, long j) {
-        cleanActivity.secondTime = j;
-        return j;
+    public static long setSecondTime(CleanActivity cleanActivity, long secondTime) {
+        cleanActivity.secondTime = secondTime;
+        return secondTime;
     }
 
     public static void startChildAnimation(CleanActivity cleanActivity) {
