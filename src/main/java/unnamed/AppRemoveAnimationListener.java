@@ -16,9 +16,9 @@ final class AppRemoveAnimationListener implements android.view.animation.Animati
 	final int position;
 	final ViewGroup parent;
 
-	AppRemoveAnimationListener(AppStatusListAdapter appListAdapter, int i, ViewGroup viewgroup) {
+	AppRemoveAnimationListener(AppStatusListAdapter appListAdapter, int position, ViewGroup viewgroup) {
 		adapter = appListAdapter;
-		position = i;
+		this.position = position;
 		parent = viewgroup;
 	}
 

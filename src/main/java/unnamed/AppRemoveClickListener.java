@@ -12,9 +12,9 @@ final class AppRemoveClickListener implements android.view.View.OnClickListener 
 	final int position;
 	final ViewGroup parent;
 
-	AppRemoveClickListener(AppStatusListAdapter appListAdapter, int i, ViewGroup viewgroup) {
+	AppRemoveClickListener(AppStatusListAdapter appListAdapter, int position, ViewGroup viewgroup) {
 		adapter = appListAdapter;
-		position = i;
+		this.position = position;
 		parent = viewgroup;
 	}
 

@@ -15,8 +15,6 @@ public final class AppScanResultCallback implements ScanCallback
     @Override
     public final void onScanResult(final int result) {
         this.app.result = result;
-        final Scanner scanner = this.scanner;
-        final AppInfo app = this.app;
         if (scanner.listener != null) {
             scanner.listener.onAppScanned(app);
         }

@@ -1,12 +1,10 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.rendatra.ui.activity.ScanActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,20 +26,18 @@ final class AppScanTask implements Runnable {
         if (scanner.context != null) {
             // Flags 0 asks for no extra metadata per app.
             List<ApplicationInfo> installedApplications = scanner.context.getPackageManager().getInstalledApplications(0);
-            new ArrayList<>();
             int size = installedApplications.size();
             for (int index = 0; index < size; index++) {
                 ApplicationInfo applicationInfo = installedApplications.get(index);
-                // Only third-party apps: skip updated system apps (0x80) and system apps (0x1)
-                if ((applicationInfo.flags & 128) == 0 && (applicationInfo.flags & 1) == 0) {
+                // Only third-party apps: skip updated system apps and system apps
+                if ((applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0 && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                     AppInfo loadAppInfo = AppScanner.loadAppInfo(scanner.context, applicationInfo.packageName);
-                    Context context = scanner.context;
                     if (scanner.listener != null) {
                         scanner.listener.onAppFound(loadAppInfo);
                     } else {
                         Log.d("scanner", "Listener  null roi");
                     }
-                    AppScanner.scanApp(new AppScanResultCallback(scanner, loadAppInfo), context, loadAppInfo);
+                    AppScanner.scanApp(new AppScanResultCallback(scanner, loadAppInfo), scanner.context, loadAppInfo);
                     // Checked after each scan, so the app in progress always finishes before the
                     // walk stops.
                     if (Scanner.enabled) {

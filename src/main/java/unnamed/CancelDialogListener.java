@@ -13,7 +13,7 @@ final class CancelDialogListener implements DialogInterface.OnClickListener {
      * Only dismisses the dialog; the file and the list are left unchanged.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

@@ -25,10 +25,10 @@ public final class CleanAdLoadListener extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
-        // 8 is View.GONE, so a failed ad takes no layout space; i is the error code.
+    public final void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        // 8 is View.GONE, so a failed ad takes no layout space; errorCode is the error code.
         this.adView.setVisibility(View.GONE);
-        Log.e("AD", "OnLoaded Faild: " + i);
+        Log.e("AD", "OnLoaded Faild: " + errorCode);
     }
 }

@@ -29,8 +29,8 @@ public final class CleanCategoryAdapter extends BaseExpandableListAdapter {
 		categories = cateList;
 	}
 
-	private CleanCategory getCategory(int i) {
-		return (CleanCategory) categories.get(i);
+	private CleanCategory getCategory(int position) {
+		return (CleanCategory) categories.get(position);
 	}
 
 	@Override

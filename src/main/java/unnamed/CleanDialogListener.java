@@ -8,10 +8,10 @@ final class CleanDialogListener implements ScanListener {
     final CacheItem item;
     final int groupIndex;
 
-    CleanDialogListener(ChildClickListener childClickListener, CacheItem cacheItem, int i) {
+    CleanDialogListener(ChildClickListener childClickListener, CacheItem cacheItem, int groupIndex) {
         this.parent = childClickListener;
         this.item = cacheItem;
-        this.groupIndex = i;
+        this.groupIndex = groupIndex;
     }
 
     @Override

@@ -34,16 +34,16 @@ public final class CleanGroupAdapter extends BaseExpandableListAdapter {
         return groups.size();
     }
 
-    public final long getGroupId(int i) {
-        return i;
+    public final long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     public final CacheItem getChildItem(int group, int position) {
         return groups.get(group).children.get(position);
     }
 
-    public final long getChildId(int i, int j) {
-        return j;
+    public final long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     public final int getChildrenCount(int group) {
@@ -139,7 +139,7 @@ public final class CleanGroupAdapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
-    public final boolean isChildSelectable(int i, int j) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -13,6 +13,6 @@ final class GroupExpandListener implements ExpandableListView.OnGroupExpandListe
     }
 
     @Override
-    public final void onGroupExpand(int i) {
+    public final void onGroupExpand(int groupPosition) {
     }
 }

@@ -25,10 +25,10 @@ public final class ScanAdLoadListener extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
-        // A failed ad takes no layout space; i is the error code.
+    public final void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        // A failed ad takes no layout space; errorCode is the error code.
         this.adView.setVisibility(View.GONE);
-        Log.e("AD", "OnLoaded Faild: " + i);
+        Log.e("AD", "OnLoaded Faild: " + errorCode);
     }
 }

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.TextView;
 
 import com.rendatra.R;
 import com.rendatra.ui.activity.ScanActivity;
@@ -27,10 +26,7 @@ public final class ScanAppHandler extends Handler {
         super.handleMessage(msg);
         Bundle bundle = msg.getData();
         this.activity.textAppName.setText(bundle.getString("name"));
-        TextView textView = this.activity.textAppScan;
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(ScanActivity.getScannedCount(this.activity));
-        textView.setText(stringBuilder.toString());
+        this.activity.textAppScan.setText(String.valueOf(ScanActivity.getScannedCount(this.activity)));
         String appPkgStr = bundle.getString("pkname");
         try {
             Drawable appDrawable = this.activity.getPackageManager().getApplicationIcon(appPkgStr);

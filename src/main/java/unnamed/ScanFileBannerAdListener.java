@@ -28,9 +28,9 @@ public final class ScanFileBannerAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public final void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         this.adView.setVisibility(View.GONE);
-        Log.e("AD", "OnLoaded Faild: " + i);
+        Log.e("AD", "OnLoaded Faild: " + errorCode);
     }
 }

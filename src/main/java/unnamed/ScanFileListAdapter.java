@@ -20,7 +20,7 @@ public final class ScanFileListAdapter extends ArrayAdapter<ApkInfo> {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
         // Recycled rows are reused; a view is inflated only when none is supplied.
         if (view == null) {
             view = this.activity.getLayoutInflater().inflate(R.layout.list_item_scan_file, null);
@@ -29,7 +29,7 @@ public final class ScanFileListAdapter extends ArrayAdapter<ApkInfo> {
         TextView textView = (TextView) view.findViewById(R.id.txt_file_virus);
         TextView textView2 = (TextView) view.findViewById(R.id.txt_file_path);
         TextView textView3 = (TextView) view.findViewById(R.id.txt_remove);
-        ApkInfo apkInfo = getItem(i);
+        ApkInfo apkInfo = getItem(position);
         imageView.setBackgroundDrawable(apkInfo.icon);
         textView.setText("Virus: " + apkInfo.threatName);
         textView2.setText(apkInfo.apkPath);

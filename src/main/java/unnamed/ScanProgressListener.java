@@ -8,8 +8,8 @@ final class ScanProgressListener implements ScanCallback {
     }
 
     @Override
-    public final void onScanResult(int i) {
+    public final void onScanResult(int result) {
         // Stores the reported level into the activity's shared appInfo object.
-        this.task.activity.appInfo.result = i;
+        this.task.activity.appInfo.result = result;
     }
 }

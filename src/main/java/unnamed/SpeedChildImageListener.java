@@ -18,13 +18,13 @@ public final class SpeedChildImageListener implements ViewGroup.OnHierarchyChang
      * are left as they are.
      */
     @Override
-    public final void onChildViewAdded(View view, View view2) {
-        if (view2 instanceof ImageView) {
-            ((ImageView) view2).setAdjustViewBounds(true);
+    public final void onChildViewAdded(View parent, View child) {
+        if (child instanceof ImageView) {
+            ((ImageView) child).setAdjustViewBounds(true);
         }
     }
 
     @Override
-    public final void onChildViewRemoved(View view, View view2) {
+    public final void onChildViewRemoved(View parent, View child) {
     }
 }

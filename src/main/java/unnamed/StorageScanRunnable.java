@@ -33,12 +33,10 @@ public final class StorageScanRunnable implements Runnable {
             // The notification cache directory joins thumbFiles and is reported with its measured
             // size.
             cacheScanner.thumbFiles.add(notifyCacheDir);
-            StringBuilder notifyLog = new StringBuilder("FILE dianxin ").append(notifyCacheDir.getAbsolutePath()).append(" size = ").append(notifyCacheSize);
             cacheScanner.listener.onFilesFound(notifyCacheSize, cacheScanner.thumbFiles);
             File themeCacheDir = new File(CacheScanner.THEME_CACHE_PATH);
             long themeCacheSize = CacheUtil.getDirSize(themeCacheDir);
             cacheScanner.otherFiles.add(themeCacheDir);
-            StringBuilder themeLog = new StringBuilder("file fileTheme path:").append(themeCacheDir).append(" size = ").append(themeCacheSize);
             cacheScanner.scanDirectory(file);
             cacheScanner.scanCache();
             // Reported last, after scanDirectory and scanCache, so totalSize and results are

@@ -16,9 +16,9 @@ final class VirusAnimationListener implements Animation.AnimationListener {
 	final int position;
 	final ViewGroup parent;
 
-	VirusAnimationListener(VirusListAdapter virusListAdapter, int i, ViewGroup viewgroup) {
+	VirusAnimationListener(VirusListAdapter virusListAdapter, int position, ViewGroup viewgroup) {
 		adapter = virusListAdapter;
-		position = i;
+		this.position = position;
 		parent = viewgroup;
 	}
 

@@ -11,9 +11,9 @@ final class VirusClickListener implements android.view.View.OnClickListener {
 	final int position;
 	final ViewGroup parent;
 
-	VirusClickListener(VirusListAdapter virusListAdapter, int i, ViewGroup viewgroup) {
+	VirusClickListener(VirusListAdapter virusListAdapter, int position, ViewGroup viewgroup) {
 		adapter = virusListAdapter;
-		position = i;
+		this.position = position;
 		parent = viewgroup;
 	}
 
