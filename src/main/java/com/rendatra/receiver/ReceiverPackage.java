@@ -54,14 +54,14 @@ public class ReceiverPackage extends BroadcastReceiver {
             PackageDatabaseHelper db = PackageDatabaseHelper.getInstance(context);
             // Both the lookup and the insert key the package_name column on ScanEntry.label, built
             // from the package name.
-            ScanEntry arrayData = new ScanEntry(packageName);
+            ScanEntry entry = new ScanEntry(packageName);
             SQLiteDatabase database = db.getReadableDatabase();
             String QUERY = "SELECT * FROM package where package_name = ?";
             int position = -1;
             // Any failure in the lookup or the delete is swallowed, so the removal alert below
             // still follows.
             try {
-                Cursor cursor = database.rawQuery(QUERY, new String[] { arrayData.label });
+                Cursor cursor = database.rawQuery(QUERY, new String[] { entry.label });
                 if (cursor.moveToFirst()) {
 
                     // The delete goes by the id of the first matching row.
@@ -84,10 +84,10 @@ public class ReceiverPackage extends BroadcastReceiver {
             if(isEnable){
                 // The title shows the raw package name, not an app label.
                 String appName = packageName;
-                Intent startSDCardActivity = new Intent(context, CleanActivity.class);
+                Intent cleanIntent = new Intent(context, CleanActivity.class);
                 // FLAG_UPDATE_CURRENT reuses a matching existing PendingIntent and replaces its
                 // extras instead of creating a new one.
-                PendingIntent pIntent = PendingIntent.getActivity(context, 0, startSDCardActivity, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pIntent = PendingIntent.getActivity(context, 0, cleanIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 Notification notification = null;
 
                 RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.alert_junk_file);
@@ -133,12 +133,12 @@ public class ReceiverPackage extends BroadcastReceiver {
             if(!isExist){
 
                 PackageDatabaseHelper dbHelper = PackageDatabaseHelper.getInstance(context);
-                ScanEntry arrayData = new ScanEntry(intent.getData().getEncodedSchemeSpecificPart());
+                ScanEntry entry = new ScanEntry(intent.getData().getEncodedSchemeSpecificPart());
                 SQLiteDatabase database = dbHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
-                values.put("package_name", arrayData.label);
-                values.put("type", arrayData.state);
-                values.put("trust", arrayData.flags);
+                values.put("package_name", entry.label);
+                values.put("type", entry.state);
+                values.put("trust", entry.flags);
                 database.insert("package", null, values);
 
 
@@ -167,8 +167,8 @@ public class ReceiverPackage extends BroadcastReceiver {
                 }else {
                     // With no app info there is no label to show, so no alert is posted.
                     if (appInfo != null) {
-                        Intent startSDCardActivity = new Intent(context, ScanActivity.class);
-                        PendingIntent pIntent = PendingIntent.getActivity(context, 0, startSDCardActivity, PendingIntent.FLAG_UPDATE_CURRENT);
+                        Intent scanIntent = new Intent(context, ScanActivity.class);
+                        PendingIntent pIntent = PendingIntent.getActivity(context, 0, scanIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         Notification notification = null;
 
                         RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.alert_junk_file);
@@ -209,9 +209,9 @@ public class ReceiverPackage extends BroadcastReceiver {
         // firstInstallTime equals lastUpdateTime until the first update. If the lookup fails, the
         // package counts as fresh, which triggers an immediate scan.
         try {
-            long ftime = context.getPackageManager().getPackageInfo(packageName, 0).firstInstallTime;
-            long wtime = context.getPackageManager().getPackageInfo(packageName, 0).lastUpdateTime;
-            return ftime == wtime;
+            long firstInstallTime = context.getPackageManager().getPackageInfo(packageName, 0).firstInstallTime;
+            long lastUpdateTime = context.getPackageManager().getPackageInfo(packageName, 0).lastUpdateTime;
+            return firstInstallTime == lastUpdateTime;
         }catch (Exception ex){
             ErrorReporter.report(ex);
             return true;
